@@ -1,0 +1,24 @@
+package cn.net.talnelin.common.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * 文件名称:Clipboard.java
+ * <p>
+ * 剪切板工具
+ */
+public class Clipboard {
+
+    public static void setCopy(Context context, String labelName) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // labelName is the copied text, and the clip label is always "Label". If the service is
+        // null, nothing is copied and no error is raised.
+        ClipData clip = ClipData.newPlainText("Label", labelName);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(clip);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package cn.net.talnelin.xcapp;
+
+/**
+ * DataBinding binding resource indexes
+ */
+public class BR {
+  /**
+   * Indexes run densely from 0 and must match InnerBrLookup in DataBinderMapperImpl.
+   */
+  public static final int _all = 0;
+
+  public static final int enableRefresh = 1;
+
+  public static final int entity = 2;
+
+  public static final int presser = 3;
+
+  public static final int viewModel = 4;
+}

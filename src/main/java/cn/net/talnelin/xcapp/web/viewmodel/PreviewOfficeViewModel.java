@@ -1,0 +1,19 @@
+package cn.net.talnelin.xcapp.web.viewmodel;
+
+import android.app.Application;
+
+import cn.net.talnelin.common.base.BaseViewModel;
+
+public class PreviewOfficeViewModel extends BaseViewModel {
+    public PreviewOfficeViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Only delegates to BaseViewModel.initData, so behaviour matches the base class.
+     */
+    @Override
+    public void initData() {
+        super.initData();
+    }
+}
