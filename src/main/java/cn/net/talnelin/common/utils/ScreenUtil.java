@@ -1,0 +1,18 @@
+package cn.net.talnelin.common.utils;
+
+import android.content.Context;
+
+public final class ScreenUtil {
+
+    private ScreenUtil() {
+        throw new UnsupportedOperationException("u can't instantiate me...");
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        return (int) (spValue * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+}
