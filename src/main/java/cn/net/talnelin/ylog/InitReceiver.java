@@ -169,7 +169,9 @@ public class InitReceiver extends BroadcastReceiver {
         if (!mInitialized.containsKey(clicker)) {
             try {
                 System.out.println(clicker.getDeclaredConstructor());
-                Initialize initialize = clicker.getDeclaredConstructor().newInstance();
+                java.lang.reflect.Constructor<? extends Initialize> constructor = clicker.getDeclaredConstructor();
+                constructor.setAccessible(true); // the initializers' constructors are private
+                Initialize initialize = constructor.newInstance();
                 if (!waitingInitializer.containsKey(clicker) && initialize.delaySecond() > 0) {
                     waitingInitializer.put(clicker, initialize);
                     return;

@@ -2,12 +2,29 @@ package cn.net.talnelin.ylog.remote;
 
 import cn.net.talnelin.ylog.YLogConfig;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
 /**
  * des：接口地址
  */
 public class Url {
-    private static final String HOST_DEBUG = "http://10.130.134.90:9102";
-    private static final String HOST_RELEASE = "https://upload-server.example";
+    private static final String HOST_DEBUG = host("ylog.debug");
+    private static final String HOST_RELEASE = host("ylog.release");
+
+    /**
+     * The base address under key in the settings file servers.properties.
+     */
+    private static String host(String key) {
+        Properties servers = new Properties();
+        try (InputStream in = Url.class.getResourceAsStream("/servers.properties")) {
+            servers.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return servers.getProperty(key);
+    }
 
     /**
      * The host is picked on every call, so a change of isUploadRelease applies to the next URL
