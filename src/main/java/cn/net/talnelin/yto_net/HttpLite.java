@@ -119,7 +119,7 @@ public class HttpLite {
 
     private <T> void doGet(String url, Map params, Map<String, String> headerPramas, HttpCallback<T> callback) {
         try {
-            GetTask getTask = new GetTask(params, headerPramas, callback);
+            GetTask<T> getTask = new GetTask<>(params, headerPramas, callback);
             // Errors from starting the task are only printed, so the callback then gets neither
             // onSuccess nor onFail.
             getTask.executeOnExecutor(THREAD_POOL_EXECUTOR, url);
@@ -138,19 +138,19 @@ public class HttpLite {
      * reachable through the returned task's get().
      */
     public <T> AsyncTask doSyncPost(String url, Map params) {
-        PostTask postTask = new PostTask(params, null, null);
+        PostTask<T> postTask = new PostTask<>(params, null, null);
         return postTask.execute(url);
     }
 
 
     public <T> AsyncTask doSyncPost(String url, Map params, Map<String, String> headerPramas) {
-        PostTask postTask = new PostTask(params, headerPramas, null);
+        PostTask<T> postTask = new PostTask<>(params, headerPramas, null);
 
         return postTask.execute(url);
     }
 
     public <T> AsyncTask doPost(String url, Map params, Map<String, String> headerPramas, HttpCallback<T> callback) {
-        PostTask postTask = new PostTask(params, headerPramas, callback);
+        PostTask<T> postTask = new PostTask<>(params, headerPramas, callback);
         return postTask.executeOnExecutor(THREAD_POOL_EXECUTOR, url);
 
     }
