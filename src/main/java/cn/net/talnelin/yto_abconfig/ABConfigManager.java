@@ -20,8 +20,9 @@ public class ABConfigManager {
 
     private ConcurrentHashMap<String, JSONObject> configMap = new ConcurrentHashMap<>();
     private static volatile ABConfigManager sInstance;
-    public static final String HOST_UAt = "http://203.0.113.10/v1/info/sdk";
-    public static final String HOST = "https://config.example/v1/info/sdk";
+    private static final java.util.ResourceBundle SERVERS = java.util.ResourceBundle.getBundle("servers");
+    public static final String HOST_UAt = SERVERS.getString("abconfig.uat");
+    public static final String HOST = SERVERS.getString("abconfig.prod");
     private boolean isProd = true;
 
     public boolean isProd() {
