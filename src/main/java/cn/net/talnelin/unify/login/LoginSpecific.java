@@ -257,9 +257,18 @@ class LoginSpecific implements LoginApi, XZApi {
         new LoginInfoManager().updateLoginInfo(loginInfo);
     }
 
+    /**
+     * Clears the stored login, in memory and in "login_info": tokens, their times and the device id.
+     */
     @Override
     public void logout() {
-
+        LoginInfo loginInfo = LoginUnite.getInstance().getLoginInfo()
+                .setAccessToken(null)
+                .setAccessTokenTime(0)
+                .setExpiresIn(0)
+                .setRefreshToken(null)
+                .setDeviceId(null);
+        new LoginInfoManager().updateLoginInfo(loginInfo);
     }
 
     /**

@@ -23,8 +23,8 @@ import cn.net.talnelin.unify.login.utils.SDKLog;
 import java.util.Map;
 
 /**
- * Singleton entry point. Except for updateFingerData, hasFingerprintChang, getLoginInfo and
- * queryDeviceStatus, every call needs init first or throws IllegalStateException. Most calls go
+ * Singleton entry point. Except for updateFingerData, hasFingerprintChang and getLoginInfo, every
+ * call needs init first or throws IllegalStateException. Most calls go
  * through loginApi; faceVerified goes straight to loginSpecific so it uses the certifyId cached
  * there.
  */
@@ -207,7 +207,9 @@ public class LoginUnite implements LoginApi, FingerprintApi, OtherApi, XZApi {
 
     @Override
     public void queryDeviceStatus(Callback2<BaseResult> callback) {
-
+        checkInitialize();
+        SDKLog.i("queryDeviceStatus");
+        loginApi.queryDeviceStatus(callback);
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.net.talnelin.unify.login.verified;
 
 import android.content.Context;
 
+import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.callback.Callback;
 import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.utils.SDKLog;
@@ -56,6 +57,8 @@ public class FaceVerified {
                 if (zimResponse != null && zimResponse.code == 1000 /* 1000 表示认证通过 */) {
                     SDKLog.i(TAG,"人脸实名认证成功:" + zimResponse);
                     callback.onSuccess(zimResponse);
+                } else if (zimResponse == null) {
+                    callback.onFailure(new ErrorResult<>(Constant.ErrCode.INTERNAL_ERROR, "人脸实名认证失败：无返回结果"));
                 } else {
                     SDKLog.i(TAG,"人脸实名认证失败：" + zimResponse.code + zimResponse.reason);
                     callback.onFailure(new ErrorResult<>(zimResponse.code, getErrMsg(zimResponse)));
