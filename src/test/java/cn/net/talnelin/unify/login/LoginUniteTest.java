@@ -12,6 +12,7 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
+import cn.net.talnelin.common.utils.FingerVerifyManager;
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.unify.login.callback.Callback2;
@@ -139,8 +140,10 @@ public class LoginUniteTest {
         assertEquals(FingerManager.SupportResult.DEVICE_UNSUPPORTED, sdk.hasFingerprint(context));
         fingerprints.setIsHardwareDetected(true);
         assertEquals(FingerManager.SupportResult.SUPPORT_WITHOUT_DATA, sdk.hasFingerprint(context));
+        assertFalse(FingerVerifyManager.isSupport());
         fingerprints.setDefaultFingerprints(1);
         assertEquals(FingerManager.SupportResult.SUPPORT, sdk.hasFingerprint(context));
+        assertTrue(FingerVerifyManager.isSupport());
 
         sdk.updateFingerData(context);
         assertFalse(sdk.hasFingerprintChang(context));
