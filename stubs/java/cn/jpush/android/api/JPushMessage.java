@@ -1,0 +1,5 @@
+// Stand-in for JPush's JPushMessage (cn.jpush.android.api): a receiver callback argument; the stand-in service sends none.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+}
