@@ -1,4 +1,4 @@
-// Stand-in for uCrop (com.yalantis.ucrop, PictureSelector's flavour): no crop screen; the whole picture, loaded through the image engine, is written to the destination and handed back as the crop result.
+// Stand-in for uCrop (com.yalantis.ucrop, PictureSelector's flavour): no crop screen; the whole picture, loaded through the image engine, is written to the destination file and handed back as the crop result.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class UCrop {
             }
             done[0] = true;
             Intent data = new Intent();
-            try (OutputStream out = activity.getContentResolver().openOutputStream(destination)) {
+            try (OutputStream out = new FileOutputStream(destination.getPath())) {
                 if (bitmap == null) {
                     throw new IOException("not loaded: " + source);
                 }
