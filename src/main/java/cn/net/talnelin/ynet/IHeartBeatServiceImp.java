@@ -86,6 +86,7 @@ public class IHeartBeatServiceImp {
                             _remoteIpList = new ArrayList<>();
                         }
                                 _remoteIpList.clear(); // 清空历史 ip 寻址数据
+                                code = 200; // each domain starts from the default result code
                                 // Each domain gets its own map because the listeners registered
                                 // below capture it and keep writing into it. The trace-route
                                 // finish callback uploads it.

@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
 /**
  * The log server of ylog (all POST):
  * /logUp/token (form appId, deviceCode, rn, sign) issues a token for 2 h to an app of data/ylog.properties
- * whose sign matches; /logUp/upload (query: the record's params with token and appId; form: body) and
+ * whose sign matches, with the app's domains from that file (the heartbeat diagnoses them) as domainList;
+ * /logUp/upload (query: the record's params with token and appId; form: body) and
  * /logUp/upload/file (same query; multipart part "file") keep the upload when the token is live for
  * that app, answering code 1300, else 1401; /logUp/uploadStatus (form appId) answers data.status, the
  * app's log switch from the same file. Uploads are kept in memory and read back with {@link #uploads()}.
@@ -65,17 +66,20 @@ public final class LogServer {
     private static void token(HttpExchange exchange) throws IOException {
         Map<String, String> form = StubServer.form(new String(StubServer.body(exchange), StandardCharsets.UTF_8));
         String appId = form.get("appId");
-        String secret = apps().getProperty("app." + appId + ".secret");
+        Properties apps = apps();
+        String secret = apps.getProperty("app." + appId + ".secret");
         String token = "";
         long expireTime = 0;
+        String domains = "";
         if (secret != null && md5(appId + form.get("rn") + secret).equalsIgnoreCase(form.get("sign"))) {
             token = UUID.randomUUID().toString();
             expireTime = System.currentTimeMillis() + TOKEN_LIFE_MS;
             tokens.put(token, new Object[]{appId, expireTime});
+            domains = apps.getProperty("app." + appId + ".domains", "").replaceAll("\\s*([^,\\s]+)\\s*", "\"$1\"");
         }
         StubServer.reply(exchange, 200, "{\"code\":\"" + (token.isEmpty() ? "1401" : "1300") + "\",\"message\":\""
                 + (token.isEmpty() ? "unknown app or wrong sign" : "success") + "\",\"data\":{\"token\":\"" + token
-                + "\",\"expireTime\":" + expireTime + ",\"domainList\":[],\"delay\":0}}");
+                + "\",\"expireTime\":" + expireTime + ",\"domainList\":[" + domains + "],\"delay\":0}}");
     }
 
     private static void upload(HttpExchange exchange) throws IOException {
