@@ -1,0 +1,58 @@
+package cn.net.talnelin.xcapp.base.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.net.talnelin.xcapp.base.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogManagerTest {
+
+    @After
+    public void emptyQueue() {
+        DialogManager.getInstance().setBlocked(false);
+        DialogManager.getInstance().clearCardList();
+    }
+
+    @Test
+    public void confirmDialogsShowInTurn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommConfirmDialog first = new CommConfirmDialog(activity).setContent("first");
+        CommConfirmDialog second = new CommConfirmDialog(activity).setContent("second");
+
+        first.showDialogManager();
+        second.showDialogManager();
+        assertTrue(first.isShowing());
+        assertFalse(second.isShowing());
+
+        first.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+    }
+
+    @Test
+    public void blockedDialogWaitsForPageChange() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommConfirmDialog dialog = new CommConfirmDialog(activity);
+        DialogManager.getInstance().setBlocked(true);
+
+        dialog.showDialogManager();
+        assertFalse(dialog.isShowing());
+        assertTrue(DialogManager.getInstance().getDialogList().contains(dialog));
+
+        DialogManager.getInstance().setBlocked(false);
+        DialogManager.getInstance().onPageChange(activity);
+        assertTrue(dialog.isShowing());
+    }
+}
