@@ -33,6 +33,7 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         AppServer.register();
         LoginServer.register();
+        ConfigServer.register();
         server.start();
     }
 
