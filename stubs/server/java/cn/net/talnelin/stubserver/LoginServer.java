@@ -126,6 +126,12 @@ public final class LoginServer {
         return data;
     }
 
+    /** The user of a live access token, else null; for the app server's requests. */
+    static String userOf(String accessToken) {
+        String[] grant = accessToken == null ? null : ACCESS_TOKENS.get(accessToken);
+        return grant == null || System.currentTimeMillis() >= Long.parseLong(grant[1]) ? null : grant[0];
+    }
+
     /** The user of a live access token, else null (a 401 has been sent). */
     private static String user(HttpExchange exchange, String accessToken) throws IOException {
         String[] grant = accessToken == null ? null : ACCESS_TOKENS.get(accessToken);
