@@ -12,16 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.net.talnelin.xcapp.R;
+import cn.net.talnelin.xcapp.base.view.PagerIndicator;
 import cn.net.talnelin.xcapp.viewmodel.GuidVideModel;
-
-import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binding for R.layout.activity_guid: the guide pages and their indicator.
  */
 public abstract class ActivityGuidBinding extends ViewDataBinding {
   @NonNull
-  public final SlidingTabLayout indicator;
+  public final PagerIndicator indicator;
 
   @NonNull
   public final ViewPager viewPager;
@@ -30,7 +29,7 @@ public abstract class ActivityGuidBinding extends ViewDataBinding {
   protected GuidVideModel mViewModel;
 
   protected ActivityGuidBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SlidingTabLayout indicator, ViewPager viewPager) {
+      PagerIndicator indicator, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
     this.viewPager = viewPager;

@@ -30,7 +30,7 @@ public class ActivityGuidBindingImpl extends ActivityGuidBinding {
     }
     private ActivityGuidBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.flyco.tablayout.SlidingTabLayout) bindings[2]
+            , (cn.net.talnelin.xcapp.base.view.PagerIndicator) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

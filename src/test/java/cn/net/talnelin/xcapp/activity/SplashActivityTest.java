@@ -10,6 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.net.talnelin.common.utils.SPUtils;
@@ -17,6 +24,7 @@ import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.stubserver.UserStore;
 import cn.net.talnelin.unify.login.Configuration;
+import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.LoginUnite;
 import cn.net.talnelin.unify.login.callback.Callback2;
 import cn.net.talnelin.unify.login.entity.ReqCedeEntity;
@@ -27,7 +35,11 @@ import cn.net.talnelin.unify.login.entity.result.SmsLoginResult;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
+import cn.net.talnelin.xcapp.R;
+import cn.net.talnelin.xcapp.base.BaseModuleInit;
 import cn.net.talnelin.xcapp.base.utils.UserInfoUtils;
+import cn.net.talnelin.xcapp.databinding.ActivityGuidBindingImpl;
+import cn.net.talnelin.xcapp.databinding.ActivitySplashBindingImpl;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -43,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -59,6 +72,35 @@ public class SplashActivityTest {
     public static class MainScreen extends Activity {
     }
 
+    /**
+     * xcapp's DataBinderMapperImpl names every module's mapper, so it joins the build with the last
+     * step; until then this step's two layouts reach their bindings through this mapper.
+     */
+    static class StepBindings extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            if (layoutId == R.layout.activity_splash) {
+                return new ActivitySplashBindingImpl(component, view);
+            }
+            return layoutId == R.layout.activity_guid ? new ActivityGuidBindingImpl(component, view) : null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int localId) {
+            return null;
+        }
+    }
+
     private Application app;
 
     @BeforeClass
@@ -67,9 +109,16 @@ public class SplashActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
+        mapper.setAccessible(true);
+        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new StepBindings());
         app = RuntimeEnvironment.getApplication();
+        // A fresh app start per test, as the start-up provider makes it on a device: ARouter keeps
+        // the first app it was given, and androidx.startup runs an initializer once per process.
         ARouter.init(app);
+        ARouter.getInstance().destroy();
+        new BaseModuleInit().create(app);
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/mine/Login",
                 RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/mine/Login", "mine", null, -1, Integer.MIN_VALUE)));
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",
@@ -81,6 +130,7 @@ public class SplashActivityTest {
                 .setAppVersion("1")
                 .setContext(app)
                 .setAllCallbackPostMain(true)
+                .setSignOutListener((code, message) -> { })
                 .builder());
         UserInfoSeriable.getInstance().setmUserInfo(null);
         UserInfoSeriable.getInstance().setmLoginInfo(null);
@@ -109,7 +159,6 @@ public class SplashActivityTest {
     @Test
     public void goodSessionGoesToMainAndBindsThePushAlias() throws Exception {
         signIn("10001", "13800000001");
-        JPushInterface.init(app);
         String registrationId = JPushInterface.getRegistrationID(app);
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -135,14 +184,11 @@ public class SplashActivityTest {
     @Test
     public void unreachableSignInServerKeepsTheSession() throws Exception {
         signIn("10001", "13800000001");
-        StubServer.stop();
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            assertEquals(MainScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
-            assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
-        } finally {
-            StubServer.start();
-        }
+        Constant.setHOST("http://127.0.0.1:9");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
     }
 
     /** Signs in with the SDK and stores the app's session as the login screen does; the guide was seen. */
