@@ -10,16 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.net.talnelin.common.utils.SPUtils;
+import cn.net.talnelin.host.XcappBindings;
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.stubserver.UserStore;
@@ -32,14 +26,11 @@ import cn.net.talnelin.unify.login.entity.ReqSmsCedeLoginEntity;
 import cn.net.talnelin.unify.login.entity.result.BaseResult;
 import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.entity.result.SmsLoginResult;
+import cn.net.talnelin.xcapp.base.BaseModuleInit;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
-import cn.net.talnelin.xcapp.R;
-import cn.net.talnelin.xcapp.base.BaseModuleInit;
 import cn.net.talnelin.xcapp.base.utils.UserInfoUtils;
-import cn.net.talnelin.xcapp.databinding.ActivityGuidBindingImpl;
-import cn.net.talnelin.xcapp.databinding.ActivitySplashBindingImpl;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -55,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -72,35 +62,6 @@ public class SplashActivityTest {
     public static class MainScreen extends Activity {
     }
 
-    /**
-     * xcapp's DataBinderMapperImpl names every module's mapper, so it joins the build with the last
-     * step; until then this step's two layouts reach their bindings through this mapper.
-     */
-    static class StepBindings extends DataBinderMapper {
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-            if (layoutId == R.layout.activity_splash) {
-                return new ActivitySplashBindingImpl(component, view);
-            }
-            return layoutId == R.layout.activity_guid ? new ActivityGuidBindingImpl(component, view) : null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            return 0;
-        }
-
-        @Override
-        public String convertBrIdToString(int localId) {
-            return null;
-        }
-    }
-
     private Application app;
 
     @BeforeClass
@@ -110,9 +71,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field mapper = DataBindingUtil.class.getDeclaredField("sMapper");
-        mapper.setAccessible(true);
-        ((MergedDataBinderMapper) mapper.get(null)).addMapper(new StepBindings());
+        XcappBindings.register();
         app = RuntimeEnvironment.getApplication();
         // A fresh app start per test, as the start-up provider makes it on a device: ARouter keeps
         // the first app it was given, and androidx.startup runs an initializer once per process.
