@@ -31,9 +31,10 @@ public final class StubServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        AppServer.register();
         LoginServer.register();
-        LogServer.register();
         ConfigServer.register();
+        LogServer.register();
         server.start();
     }
 
