@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
   @Test
   public void start() {
+    HostKeyStore.install();
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
   }

@@ -22,7 +22,9 @@ import cn.net.talnelin.module_freeotp.content.Token;
 import cn.net.talnelin.module_freeotp.databinding.ActivityOtpBinding;
 import cn.net.talnelin.module_freeotp.viewmodel.OtpModel;
 import cn.net.talnelin.xcapp.base.entity.NoticeTokenRefer;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -41,6 +43,7 @@ import javax.crypto.SecretKey;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = RouterActivityPath.EXTRA.PAGER_FREEOTP)
 public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> implements SelectableAdapter.EventListener, View.OnClickListener {
     @Override
     public int initContentView() {
