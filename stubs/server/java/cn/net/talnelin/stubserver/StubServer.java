@@ -31,6 +31,9 @@ public final class StubServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        AppServer.register();
+        LoginServer.register();
+        ConfigServer.register();
         server.start();
     }
 
