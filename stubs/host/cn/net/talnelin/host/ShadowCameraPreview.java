@@ -14,10 +14,11 @@ import com.journeyapps.barcodescanner.CameraPreview;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 @Implements(CameraPreview.class)
-public class ShadowCameraPreview {
+public class ShadowCameraPreview extends ShadowViewGroup {
   private static String qrText;
 
   @RealObject private CameraPreview realPreview;
