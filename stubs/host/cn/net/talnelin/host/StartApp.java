@@ -28,6 +28,7 @@ public class StartApp {
   @SuppressWarnings("unchecked")
   public void start() throws Exception {
     StubServer.start();
+    HostKeyStore.install();
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
     // On a device the start-up provider runs the app's initializers before the first screen.
