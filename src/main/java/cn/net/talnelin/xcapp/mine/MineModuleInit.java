@@ -68,11 +68,12 @@ public class MineModuleInit implements Initializer {
                       if (activity.getWindow().getDecorView().getVisibility() != View.VISIBLE)
                         return;
                       // Logout runs only when this dialog is dismissed.
-                      new CommConfirmDialog(activity)
+                      CommConfirmDialog signOutDialog = new CommConfirmDialog(activity)
                               .setCancelText(null)
                               .setTitleTip("下线提示")
-                              .setContent(message)
-                              .addOnDismissListener((activity1, dialog) -> UserInfoUtils.getInstance().logOut());
+                              .setContent(message);
+                      signOutDialog.addOnDismissListener((activity1, dialog) -> UserInfoUtils.getInstance().logOut());
+                      signOutDialog.showDialogManager();
                     })
                     .builder()
     );

@@ -30,6 +30,7 @@ import cn.net.talnelin.xcapp.base.global.ConstantURL;
 import cn.net.talnelin.xcapp.base.network.NetManager;
 import cn.net.talnelin.xcapp.base.network.PostMap;
 import cn.net.talnelin.xcapp.base.network.RetrofitManager;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.base.utils.UserInfoUtils;
 import cn.net.talnelin.xcapp.mine.BR;
 import cn.net.talnelin.xcapp.mine.R;
@@ -37,6 +38,7 @@ import cn.net.talnelin.xcapp.mine.databinding.ActivityLoginBinding;
 import cn.net.talnelin.xcapp.mine.http.MineApiService;
 import cn.net.talnelin.xcapp.mine.viewmodel.LoginViewModel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Timer;
@@ -46,6 +48,7 @@ import java.util.TimerTask;
  * SMS-code login. On success it stores the tokens, loads the user info, registers the push alias,
  * then opens the main screen.
  */
+@Route(path = RouterActivityPath.Mine.PAGER_LOGIN)
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> {
 
     private static int sequence = 1;

@@ -1,13 +1,16 @@
 package cn.net.talnelin.xcapp.mine.activity;
 
 import cn.net.talnelin.common.base.BaseActivity;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.mine.BR;
 import cn.net.talnelin.xcapp.mine.R;
 import cn.net.talnelin.xcapp.mine.databinding.ActivityUserCenterBinding;
 import cn.net.talnelin.xcapp.mine.viewmodel.UserCenterViewModel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.bar.TitleBar;
 
+@Route(path = RouterActivityPath.Mine.PAGER_USER_CENTER)
 public class UserCenterActivity extends BaseActivity<ActivityUserCenterBinding, UserCenterViewModel> {
 
     @Override

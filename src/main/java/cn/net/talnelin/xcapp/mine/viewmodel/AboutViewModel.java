@@ -135,6 +135,7 @@ public class AboutViewModel extends BaseViewModel {
                                     mCheckVersionEntity = checkVersionEntity;
                                     Activity activity = AppManager.getAppManager().currentActivity();
                                     mUpdateDialog = new UserUpdateDialog(activity);
+                                    mUpdateDialog.setData(updateInfo);
                                     DialogManager.showDialog(activity, mUpdateDialog);
                                 }
                             } else {
