@@ -1,10 +1,10 @@
 package cn.net.talnelin.xcapp.mine.entity;
 
 /**
- * Inner token for the helper page (create-inner-token with to "HRBI"). All fields are Strings,
- * null until set.
+ * 圆通帮忙的内部令牌（create-inner-token，to=HRBI）返回：拼进帮忙页地址的签名与令牌。
  */
 public class YtHelper {
+
     private String userCodeSign;
     private String fromSystemCode;
     private String token;
@@ -13,23 +13,11 @@ public class YtHelper {
         return userCodeSign;
     }
 
-    public void setUserCodeSign(String userCodeSign) {
-        this.userCodeSign = userCodeSign;
-    }
-
     public String getFromSystemCode() {
         return fromSystemCode;
     }
 
-    public void setFromSystemCode(String fromSystemCode) {
-        this.fromSystemCode = fromSystemCode;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 }
