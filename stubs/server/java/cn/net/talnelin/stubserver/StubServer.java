@@ -35,6 +35,7 @@ public final class StubServer {
         LoginServer.register();
         ConfigServer.register();
         MineServer.register();
+        LogServer.register();
         server.start();
     }
 
