@@ -12,8 +12,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * The app server's part for the mine screens (replies {code, message, data}, code 0 = success): the
- * signed-in user, and the update checks over data/versions.json. The app's own check
+ * The app server's part for the mine screens, in {@link AppServer}'s manner: the signed-in user from
+ * its {@link UserStore}, and the update checks over data/versions.json. The app's own check
  * (/xc-server/system/update/check) takes a DeviceInfoEntity and answers {update, updateInfo}; the
  * update SDK's check (/app/update/check) takes {versionCode} and answers the newest version's fields,
  * or no data. Both offer the newest listed version whose versionCode is above the caller's.
@@ -30,9 +30,18 @@ final class MineServer {
         StubServer.route("/app/update/check", MineServer::checkUpdate);
     }
 
+    /** The caller's profile from the app server's {@link UserStore}. */
     private static void getLoginUser(HttpExchange exchange) throws IOException {
-        // USER LOOKUP: wired to the app server's user store once it is merged.
-        fail(exchange, 501, "not yet");
+        String userCode = AppServer.user(exchange);
+        if (userCode == null) {
+            return;
+        }
+        JsonObject profile = UserStore.profile(userCode);
+        if (profile == null) {
+            AppServer.fail(exchange, 404, "unknown user " + userCode);
+        } else {
+            AppServer.ok(exchange, profile);
+        }
     }
 
     /** The newest version above versionCode, or null when there is none. */
@@ -51,9 +60,9 @@ final class MineServer {
     }
 
     private static void checkVersion(HttpExchange exchange) throws IOException {
-        JsonObject resource = body(exchange).getAsJsonObject("resource");
+        JsonObject resource = AppServer.body(exchange).getAsJsonObject("resource");
         if (resource == null || !resource.has("versionCode")) {
-            fail(exchange, 400, "resource.versionCode is required");
+            AppServer.fail(exchange, 400, "resource.versionCode is required");
             return;
         }
         JsonObject version = newest(resource.get("versionCode").getAsInt());
@@ -70,13 +79,13 @@ final class MineServer {
             info.add("updateTime", version.get("time"));
             data.add("updateInfo", info);
         }
-        ok(exchange, data);
+        AppServer.ok(exchange, data);
     }
 
     private static void checkUpdate(HttpExchange exchange) throws IOException {
-        JsonObject request = body(exchange);
+        JsonObject request = AppServer.body(exchange);
         if (!request.has("versionCode")) {
-            fail(exchange, 400, "versionCode is required");
+            AppServer.fail(exchange, 400, "versionCode is required");
             return;
         }
         JsonObject version = newest(request.get("versionCode").getAsInt());
@@ -91,26 +100,6 @@ final class MineServer {
             data.addProperty("type", "FORCE".equals(version.get("updateMode").getAsString()) ? 2 : 1);
             data.add("update_time", version.get("time"));
         }
-        ok(exchange, data);
-    }
-
-    private static JsonObject body(HttpExchange exchange) throws IOException {
-        String text = new String(StubServer.body(exchange), StandardCharsets.UTF_8);
-        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private static void ok(HttpExchange exchange, JsonElement data) throws IOException {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 0);
-        answer.addProperty("message", "success");
-        answer.add("data", data);
-        StubServer.reply(exchange, 200, answer.toString());
-    }
-
-    private static void fail(HttpExchange exchange, int code, String message) throws IOException {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", code);
-        answer.addProperty("message", message);
-        StubServer.reply(exchange, 200, answer.toString());
+        AppServer.ok(exchange, data);
     }
 }
