@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
-    private final List<CharSequence> titles;
+    private List<CharSequence> titles;
 
     public ViewPagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<CharSequence> titles) {
         super(fm);
@@ -19,6 +19,10 @@ public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
 
     public ViewPagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         this(fm, fragments, null);
+    }
+
+    public void setListTitle(List<CharSequence> titles) {
+        this.titles = titles;
     }
 
     @Override

@@ -55,8 +55,8 @@ public class HomeViewPagerAdapter extends ViewPagerFragmentAdapter {
 
     /**
      * Removes every old fragment and runs the removal at once before storing the new list. This
-     * way the manager holds none of them when the pager asks for items again. The list is kept by
-     * reference.
+     * way the manager holds none of them when the pager asks for items again. A copy of the list is
+     * kept, so a caller that refills the list it passed before still has its old fragments removed.
      */
     public void setFragments(ArrayList<Fragment> mFragments) {
         if (this.mFragments != null) {
@@ -75,7 +75,7 @@ public class HomeViewPagerAdapter extends ViewPagerFragmentAdapter {
 
             fm.executePendingTransactions();
         }
-        this.mFragments = mFragments;
+        this.mFragments = new ArrayList<>(mFragments);
         notifyDataSetChanged();
     }
 }

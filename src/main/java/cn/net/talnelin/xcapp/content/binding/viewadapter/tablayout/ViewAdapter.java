@@ -10,11 +10,13 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 public class ViewAdapter {
 
     /**
-     * Static, so shared by every tab layout bound here and kept across screens; it starts at 0.
+     * Static, so shared by every tab layout bound here; binding a tab layout sets it to that
+     * layout's current tab.
      */
     public static int lastPoi;//记录点击index
     @BindingAdapter(value = "onTabSelectListener", requireAll = false)
     public static void setOnTabSelectListener(SegmentTabLayout segmentTabLayout, final BindingCommand<Integer> bindingCommand) {
+        lastPoi = segmentTabLayout.getCurrentTab();
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
