@@ -35,6 +35,7 @@ public final class StubServer {
         MineServer.register();
         AppServer.register();
         ConfigServer.register();
+        HomeServer.register();
         server.start();
     }
 
