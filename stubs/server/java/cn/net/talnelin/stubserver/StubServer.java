@@ -33,7 +33,10 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         LoginServer.register();
         LogServer.register();
+        MineServer.register();
+        AppServer.register();
         ConfigServer.register();
+        HomeServer.register();
         server.start();
     }
 
