@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new cn.net.talnelin.common.DataBinderMapperImpl());
     addMapper(new cn.net.talnelin.module_freeotp.DataBinderMapperImpl());
+    addMapper(new cn.net.talnelin.xcapp.content.DataBinderMapperImpl());
   }
 }

@@ -34,6 +34,7 @@ public final class StubServer {
         LoginServer.register();
         MineServer.register();
         AppServer.register();
+        MonitorServer.register();
         ConfigServer.register();
         LogServer.register();
         HomeServer.register();

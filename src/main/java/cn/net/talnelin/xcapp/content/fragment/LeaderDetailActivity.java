@@ -4,15 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.net.talnelin.common.base.BaseActivity;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.content.BR;
 import cn.net.talnelin.xcapp.content.R;
 import cn.net.talnelin.xcapp.content.databinding.LeaderDetailBinding;
 import cn.net.talnelin.xcapp.content.viewmodel.LeaderDetailModel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Screen showing one category from the Intent extras "mon_category" and "mon_alarm_type", with a
  * back button.
  */
+@Route(path = RouterActivityPath.Monitor.MONITOR_DETAIL)
 public class LeaderDetailActivity extends BaseActivity<LeaderDetailBinding, LeaderDetailModel> {
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
+import androidx.databinding.BindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.net.talnelin.common.utils.TimeUtils;
@@ -324,6 +325,7 @@ public class ViewAdapter {
      * @param lineChart  折线图
      * @param itemSource 趋势数据
      */
+    @BindingAdapter("alarmtrend")
     public static void setAlarmtrend(LineChart lineChart, List<MTrendInfo> itemSource) {
         // A null list leaves the chart untouched. An empty list still gets the axis setup but no
         // data, so the no-data text shows.
@@ -420,6 +422,7 @@ public class ViewAdapter {
 
     }
 
+    @BindingAdapter("monitormpChart1")
     public static void setMonitormpChart1(LineChart lineChart, List<MonitorChartLine> itemSource) {
         if (itemSource == null) {
             return;
@@ -678,6 +681,7 @@ public class ViewAdapter {
     /**
      * This overload takes an AAChartView and builds the same chart as the MyAAChartView version.
      */
+    @BindingAdapter("monitorChart1")
     public static void setMonitorChart1(AAChartView aaChartView, List<MonitorChartLine> itemSource) {
         if (itemSource == null) return;
 
@@ -733,6 +737,7 @@ public class ViewAdapter {
     /**
      * setMonitorChart3 builds the same pie from the same rows.
      */
+    @BindingAdapter("monitorChart2")
     public static void setMonitorChart2(AAChartView aaChartView, List<MonitorChartPie> itemSource) {
         if (itemSource == null) return;
 
@@ -753,6 +758,7 @@ public class ViewAdapter {
         aaChartView.aa_drawChartWithChartModel(chartModel);
     }
 
+    @BindingAdapter("monitormpchar1Value")
     public static void setMonitormpchar1Value(PieChart pieChart, List<MonitorChartPie> itemSource) {
         if (itemSource == null) return;
         // Values are shown as percentages of the total, and PercentFormatter labels them with a %
@@ -841,6 +847,7 @@ public class ViewAdapter {
      * This uses the same setup as setMonitormpchar1Value, except that no custom no-data text is
      * set.
      */
+    @BindingAdapter("monitormpchar2Value")
     public static void setmonitormpchar2Value(PieChart pieChart, List<MonitorChartPie> itemSource) {
         if (itemSource == null) return;
         pieChart.setUsePercentValues(true);
@@ -878,6 +885,7 @@ public class ViewAdapter {
         setData(pieChart, itemSource);
     }
 
+    @BindingAdapter("monitorChart3")
     public static void setMonitorChart3(AAChartView aaChartView, List<MonitorChartPie> itemSource) {
         if (itemSource == null) return;
 
