@@ -37,6 +37,7 @@ public final class StubServer {
         AppServer.register();
         ConfigServer.register();
         HomeServer.register();
+        WopaltServer.register();
         server.start();
     }
 

@@ -104,10 +104,14 @@ public class WorkPlatAdapter extends BaseSectionQuickAdapter<WorkPlantSection, B
 
     /**
      * Matches menu codes ignoring case; null entries and null codes are skipped, and a null
-     * platform code never matches.
+     * platform code never matches. Before any home list has come (the platforms answered first),
+     * nothing matches.
      */
     private boolean inComm(PlatformInfo info) {
         List<HomeTooEntity> list = WorkPlantSeriable.getInstance().getmHomeToo();
+        if (list == null) {
+            return false;
+        }
         for (HomeTooEntity tooEntity : list) {
             if (tooEntity != null && tooEntity.getMenuCode() != null) {
                 if (tooEntity.getMenuCode().equalsIgnoreCase(info.getCode())) {
