@@ -32,10 +32,11 @@ public final class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         LoginServer.register();
-        LogServer.register();
         MineServer.register();
         AppServer.register();
+        MonitorServer.register();
         ConfigServer.register();
+        LogServer.register();
         HomeServer.register();
         WopaltServer.register();
         server.start();
