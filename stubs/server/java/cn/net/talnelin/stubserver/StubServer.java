@@ -38,6 +38,7 @@ public final class StubServer {
         ConfigServer.register();
         LogServer.register();
         HomeServer.register();
+        WopaltServer.register();
         server.start();
     }
 
