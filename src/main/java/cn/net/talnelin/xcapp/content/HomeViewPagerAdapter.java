@@ -43,6 +43,15 @@ public class HomeViewPagerAdapter extends ViewPagerFragmentAdapter {
         return mFragments.get(position).hashCode();
     }
 
+    /**
+     * A fragment that is no longer in the list has no position, so after setFragments the pager
+     * drops its page and asks for the new fragment there.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return mFragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
