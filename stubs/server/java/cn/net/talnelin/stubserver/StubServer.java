@@ -34,8 +34,11 @@ public final class StubServer {
         LoginServer.register();
         MineServer.register();
         AppServer.register();
+        MonitorServer.register();
         ConfigServer.register();
+        LogServer.register();
         HomeServer.register();
+        WopaltServer.register();
         server.start();
     }
 
