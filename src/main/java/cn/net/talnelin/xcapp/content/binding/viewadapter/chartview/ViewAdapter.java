@@ -74,6 +74,7 @@ public class ViewAdapter {
      * Draws one line per ChartYInfo, with y ticks fitted between the data minimum and maxdata. A
      * null ChartInfo draws nothing.
      */
+    @BindingAdapter("chartView")
     public static void setChartView(AAChartView aaChartView, ChartInfo loanInfo) {
         if (loanInfo == null) {
             return;
