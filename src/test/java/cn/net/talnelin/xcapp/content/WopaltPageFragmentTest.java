@@ -64,7 +64,8 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
- * The workbench, agency and order tabs against the stand-in app server, signed in as 10001.
+ * The workbench, agency and order tabs against the stand-in app server, signed in as 10001 (10002 where a commit
+ * stores tools).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WopaltPageFragmentTest {
@@ -157,7 +158,8 @@ public class WopaltPageFragmentTest {
         idle();
         assertEquals(Arrays.asList("#最近使用", "alarm_center"), sections().subList(5, 7));
 
-        // The monitor daily summary opens its page with the date the server encrypted.
+        // The monitor daily summary opens its page with the date the server encrypted (a second tap within
+        // a second of the first is ignored).
         Thread.sleep(1000);
         scrollTo(SERVER_SECTIONS.indexOf("monitor_daily") + 2).itemView.performClick();
         String url = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getStringExtra("WEB_VIEW_BASE_URL");
