@@ -35,7 +35,10 @@ public final class StubServer {
         LoginServer.register();
         ConfigServer.register();
         MineServer.register();
+        MonitorServer.register();
         LogServer.register();
+        HomeServer.register();
+        WopaltServer.register();
         server.start();
     }
 

@@ -43,6 +43,15 @@ public class HomeViewPagerAdapter extends ViewPagerFragmentAdapter {
         return mFragments.get(position).hashCode();
     }
 
+    /**
+     * A fragment that is no longer in the list has no position, so after setFragments the pager
+     * drops its page and asks for the new fragment there.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return mFragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
@@ -55,8 +64,8 @@ public class HomeViewPagerAdapter extends ViewPagerFragmentAdapter {
 
     /**
      * Removes every old fragment and runs the removal at once before storing the new list. This
-     * way the manager holds none of them when the pager asks for items again. The list is kept by
-     * reference.
+     * way the manager holds none of them when the pager asks for items again. A copy of the list is
+     * kept, so a caller that refills the list it passed before still has its old fragments removed.
      */
     public void setFragments(ArrayList<Fragment> mFragments) {
         if (this.mFragments != null) {
@@ -75,7 +84,7 @@ public class HomeViewPagerAdapter extends ViewPagerFragmentAdapter {
 
             fm.executePendingTransactions();
         }
-        this.mFragments = mFragments;
+        this.mFragments = new ArrayList<>(mFragments);
         notifyDataSetChanged();
     }
 }
