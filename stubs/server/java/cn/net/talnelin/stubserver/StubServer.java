@@ -34,6 +34,8 @@ public final class StubServer {
         AppServer.register();
         LoginServer.register();
         ConfigServer.register();
+        MineServer.register();
+        LogServer.register();
         server.start();
     }
 
