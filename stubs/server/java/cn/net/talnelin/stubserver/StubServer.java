@@ -34,6 +34,7 @@ public final class StubServer {
         AppServer.register();
         LoginServer.register();
         ConfigServer.register();
+        WidgetServer.register();
         MineServer.register();
         LogServer.register();
         server.start();

@@ -67,7 +67,7 @@ public class WidgetTaskProvider extends AppWidgetProvider {
         // PendingIntent matching ignores. Distinct request codes (1002, 1001, 1010, 9) keep the
         // PendingIntents apart.
         PendingIntent viewActionPIntent = PendingIntent.getActivity (context,
-                1002, toItemUIPIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                1002, toItemUIPIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         commRemoteViews.setPendingIntentTemplate(R.id.widget_list,viewActionPIntent);
 
 
@@ -75,7 +75,7 @@ public class WidgetTaskProvider extends AppWidgetProvider {
         Intent refreshIntent = new Intent(context, WidgetTaskProvider.class).setAction(ACTION_REFRESH_TASK);
         // The refresh click is broadcast back to this provider and handled under
         // ACTION_REFRESH_TASK.
-        commRemoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        commRemoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         //联动添加事项按钮
         Intent intent2AddItem = new Intent(context,SplashActivity.class);
@@ -87,7 +87,7 @@ public class WidgetTaskProvider extends AppWidgetProvider {
         intent2AddItem.putExtras(bundle);
 
         PendingIntent gotoAddItemPIntent = PendingIntent.getActivity (context,
-                1001 /*requestCode*/, intent2AddItem, 0);
+                1001 /*requestCode*/, intent2AddItem, PendingIntent.FLAG_IMMUTABLE);
         commRemoteViews.setOnClickPendingIntent(R.id.btn_add,gotoAddItemPIntent);
 
         //联动登录按钮
@@ -96,7 +96,7 @@ public class WidgetTaskProvider extends AppWidgetProvider {
 
 
         PendingIntent gotoLoginPIntent = PendingIntent.getActivity (context,
-                1010 /*requestCode*/, intent2login, 0);
+                1010 /*requestCode*/, intent2login, PendingIntent.FLAG_IMMUTABLE);
         commRemoteViews.setOnClickPendingIntent(R.id.btn_dologion,gotoLoginPIntent);
 
         //联动日历
@@ -110,7 +110,7 @@ public class WidgetTaskProvider extends AppWidgetProvider {
 
 
         PendingIntent gotoRootPIntent = PendingIntent.getActivity (context,
-                9 /*requestCode*/, intent2root, 0);
+                9 /*requestCode*/, intent2root, PendingIntent.FLAG_IMMUTABLE);
         commRemoteViews.setOnClickPendingIntent(R.id.tab_rall,gotoRootPIntent);
 
 

@@ -146,13 +146,13 @@ public class CommRemoteViews extends RemoteViews {
         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 6,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         setOnClickPendingIntent(R.id.iv_logo, pendingIntent);
         // The name uses request code 7 and the logo uses 6, so each click target gets its own
         // PendingIntent record.
         setOnClickPendingIntent(R.id.tv_appname, PendingIntent.getActivity(mContext, 7,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     //单击 去 登陆
@@ -236,7 +236,7 @@ public class CommRemoteViews extends RemoteViews {
         intent.putExtras(mBundle);
 
         PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, 3, intent
-                , 0);
+                , PendingIntent.FLAG_IMMUTABLE);
         setOnClickPendingIntent(R.id.btn_schedule, mPendingIntent); //打开的界面
     }
 
@@ -253,7 +253,7 @@ public class CommRemoteViews extends RemoteViews {
         intent.putExtras(mBundle);
 
         PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, 5, intent
-                , 0);
+                , PendingIntent.FLAG_IMMUTABLE);
         setOnClickPendingIntent(R.id.btn_task, mPendingIntent); //打开的界面
     }
 
@@ -263,7 +263,7 @@ public class CommRemoteViews extends RemoteViews {
         setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(mContext, 0,
                 new Intent(mContext, WidgetProvider.class)
                         .setAction("cn.net.talnelin.xcapp.action.APPWIDGET_REFRESH_MANUAL"),
-                PendingIntent.FLAG_UPDATE_CURRENT));
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     public void initData() {
         super.initData();
         //update widget
-        Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+        Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE").setPackage(getPackageName());
         // Asks app widgets to refresh, both when this screen opens and again after a login.
         sendBroadcast(intent);
         initUiShow();
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                                                 public void onResultFailed(ResponseThrowable throwable) {
                                                 }
                                             });
-                                    Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+                                    Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE").setPackage(getPackageName());
                                     sendBroadcast(intent);
                                     ARouter.getInstance().build("/main/Main").navigation();
                                     // Finishing after navigation takes the login screen off the
