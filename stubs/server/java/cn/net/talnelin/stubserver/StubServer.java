@@ -35,6 +35,7 @@ public final class StubServer {
         LoginServer.register();
         LogServer.register();
         ConfigServer.register();
+        MineServer.register();
         server.start();
     }
 
