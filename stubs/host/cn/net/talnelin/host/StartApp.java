@@ -28,6 +28,8 @@ public class StartApp {
   @SuppressWarnings("unchecked")
   public void start() throws Exception {
     StubServer.start();
+  public void start() {
+    HostKeyStore.install();
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
     // On a device the start-up provider runs the app's initializers before the first screen.
