@@ -31,11 +31,12 @@ public final class StubServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        AppServer.register();
         LoginServer.register();
         LogServer.register();
         ConfigServer.register();
         MineServer.register();
+        AppServer.register();
+        HomeServer.register();
         server.start();
     }
 
