@@ -37,6 +37,7 @@ public final class StubServer {
         MineServer.register();
         AppServer.register();
         HomeServer.register();
+        WopaltServer.register();
         server.start();
     }
 
