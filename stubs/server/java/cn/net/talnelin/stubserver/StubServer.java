@@ -35,6 +35,7 @@ public final class StubServer {
         AppServer.register();
         LoginServer.register();
         ConfigServer.register();
+        MineServer.register();
         server.start();
     }
 
