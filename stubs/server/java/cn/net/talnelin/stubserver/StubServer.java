@@ -31,11 +31,11 @@ public final class StubServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        LogServer.register();
-        AppServer.register();
         LoginServer.register();
-        ConfigServer.register();
         MineServer.register();
+        AppServer.register();
+        ConfigServer.register();
+        LogServer.register();
         server.start();
     }
 
