@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new cn.net.talnelin.common.DataBinderMapperImpl());
+    addMapper(new cn.net.talnelin.xcapp.web.DataBinderMapperImpl());
   }
 }

@@ -10,4 +10,8 @@ public class NoticeToCallBack {
     public String getInfo() {
         return info;
     }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
 }

@@ -49,6 +49,7 @@ import cn.net.talnelin.xcapp.base.global.ConstantConfig;
 import cn.net.talnelin.xcapp.base.interfaces.WebGetTitleListener;
 import cn.net.talnelin.xcapp.base.interfaces.WebViewLoadStatiuLintener;
 import cn.net.talnelin.xcapp.base.network.PostMap;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.base.network.RetrofitManager;
 import cn.net.talnelin.xcapp.base.picselector.ImageFileCompressEngine;
 import cn.net.talnelin.xcapp.base.utils.GlideEngine;
@@ -88,6 +89,7 @@ import cn.net.talnelin.xcapp.web.http.WebApiService;
 import cn.net.talnelin.xcapp.web.viewmodel.WebViewModel;
 import cn.net.talnelin.yto_abconfig.ABConfigManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory;
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi;
@@ -126,6 +128,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RouterActivityPath.Web.PAGER_WEB)
 public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> {
 
     private BridgeWebView mWebView;

@@ -39,6 +39,7 @@ import cn.net.talnelin.xcapp.base.global.ConstantConfig;
 import cn.net.talnelin.xcapp.base.interfaces.WebGetTitleListener;
 import cn.net.talnelin.xcapp.base.interfaces.WebViewLoadStatiuLintener;
 import cn.net.talnelin.xcapp.base.picselector.ImageFileCompressEngine;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.base.utils.GlideEngine;
 import cn.net.talnelin.xcapp.base.web.bridgehandler.BackBridgeHandler;
 import cn.net.talnelin.xcapp.base.web.bridgehandler.CallPhoneBridgeHandler;
@@ -70,6 +71,7 @@ import cn.net.talnelin.xcapp.web.R;
 import cn.net.talnelin.xcapp.web.databinding.ActivityWebtitlebarBinding;
 import cn.net.talnelin.xcapp.web.viewmodel.WebViewModel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -105,6 +107,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //带标题栏的网页界面
+@Route(path = RouterActivityPath.Web.PAGER_WEB_TITLE)
 public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding, WebViewModel> {
 
     private static final  String TAG = "WebActivityTitleBar";

@@ -1,0 +1,35 @@
+package cn.net.talnelin.xcapp.base.web.bridgehandler;
+
+import android.app.Activity;
+
+import cn.net.talnelin.xcapp.base.entity.ShareInfoEvent;
+import cn.net.talnelin.xcapp.base.web.JsConstants;
+import cn.net.talnelin.xcapp.base.web.entity.BaseCallBackData;
+import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeHandler;
+import cn.net.talnelin.xcapp.base.web.jsbridge.CallBackFunction;
+
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 视频分享：data 为 {type, url, title, content, thumburl}，交给页面宿主分享（钉钉）
+ */
+public class ShareDDingBridgeHandler implements BridgeHandler {
+
+    private final Activity activity;
+
+    public ShareDDingBridgeHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handler(String data, CallBackFunction function) {
+        ShareInfoEvent event = new Gson().fromJson(data, ShareInfoEvent.class);
+        EventBus.getDefault().post(event);
+
+        BaseCallBackData<Object> callBackData = new BaseCallBackData<>();
+        callBackData.setCode(JsConstants.CALL_BACK_SUCCESS);
+        function.onCallBack(new Gson().toJson(callBackData));
+    }
+}
