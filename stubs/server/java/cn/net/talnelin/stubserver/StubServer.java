@@ -36,6 +36,7 @@ public final class StubServer {
         AppServer.register();
         ConfigServer.register();
         LogServer.register();
+        WebServer.register();
         server.start();
     }
 

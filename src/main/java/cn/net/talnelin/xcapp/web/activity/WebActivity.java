@@ -201,6 +201,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
 
         } else {
             finish();
+            return;
         }
         if (!showTitleBar) {
             binding.reTitlebar.setVisibility(View.GONE);
