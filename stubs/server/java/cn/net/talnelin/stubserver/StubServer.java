@@ -38,6 +38,7 @@ public final class StubServer {
         AppServer.register();
         HomeServer.register();
         WopaltServer.register();
+        WebServer.register();
         server.start();
     }
 
