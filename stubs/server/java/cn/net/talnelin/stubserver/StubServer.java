@@ -39,6 +39,7 @@ public final class StubServer {
         HomeServer.register();
         WopaltServer.register();
         WebServer.register();
+        MonitorServer.register();
         server.start();
     }
 
