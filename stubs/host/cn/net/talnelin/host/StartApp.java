@@ -28,7 +28,6 @@ public class StartApp {
   @SuppressWarnings("unchecked")
   public void start() throws Exception {
     StubServer.start();
-  public void start() {
     HostKeyStore.install();
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
