@@ -40,6 +40,7 @@ public final class StubServer {
         WopaltServer.register();
         WebServer.register();
         MonitorServer.register();
+        MainServer.register();
         server.start();
     }
 

@@ -33,6 +33,7 @@ import cn.net.talnelin.xcapp.base.entity.TgcInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.entity.YtHeadNews;
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.base.network.PostMap;
 import cn.net.talnelin.xcapp.base.network.RetrofitManager;
 import cn.net.talnelin.xcapp.base.utils.ActivityUtil;
@@ -47,12 +48,14 @@ import cn.net.talnelin.xcapp.main.entity.WidgetTgcInfo;
 import cn.net.talnelin.xcapp.main.http.MainApiService;
 import cn.net.talnelin.xcapp.main.viewmodel.MainViewModel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = RouterActivityPath.Main.PAGER_MAIN)
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
 
 
