@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new cn.net.talnelin.module_freeotp.DataBinderMapperImpl());
     addMapper(new cn.net.talnelin.xcapp.web.DataBinderMapperImpl());
     addMapper(new cn.net.talnelin.xcapp.content.DataBinderMapperImpl());
+    addMapper(new cn.net.talnelin.xcapp.mine.DataBinderMapperImpl());
   }
 }
