@@ -27,8 +27,8 @@ public class StartApp {
   @Test
   @SuppressWarnings("unchecked")
   public void start() throws Exception {
-    StubServer.start();
     HostKeyStore.install();
+    StubServer.start();
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
     // On a device the start-up provider runs the app's initializers before the first screen.
