@@ -278,7 +278,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         if (enableWithName&&configWithName!=null) {
             com.alibaba.fastjson.JSONObject jsonObject=com.alibaba.fastjson.JSONObject.parseObject(configWithName.toString());
             String url=jsonObject.getString("url");
-            search_url=url+search_url+"?source=APP-XC-SERVER&poi=0";
+            search_url=url+"?source=APP-XC-SERVER&poi=0";
         }
         if (webApiService == null) {
             webApiService = RetrofitManager.getInstance().create(WebApiService.class);

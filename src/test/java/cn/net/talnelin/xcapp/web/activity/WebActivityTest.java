@@ -12,11 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
+import cn.net.talnelin.stubserver.UserStore;
 import cn.net.talnelin.unify.login.Configuration;
 import cn.net.talnelin.unify.login.LoginUnite;
 import cn.net.talnelin.unify.login.callback.Callback2;
@@ -29,8 +31,10 @@ import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeWebView;
 import cn.net.talnelin.xcapp.web.R;
+import cn.net.talnelin.yto_abconfig.ABConfigManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -107,6 +111,18 @@ public class WebActivityTest {
     }
 
     @Test
+    public void titleBarScreenIsRoutedAndLoadsTheGivenUrl() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("WEB_VIEW_BASE_URL", PAGE);
+        ARouter.getInstance().build(RouterActivityPath.Web.PAGER_WEB_TITLE).with(extras).navigation();
+        Intent intent = await(shadowOf(app)::getNextStartedActivity);
+        WebActivityTitleBar web = Robolectric.buildActivity(WebActivityTitleBar.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BridgeWebView page = (BridgeWebView) ((ViewGroup) web.findViewById(R.id.flyt_root)).getChildAt(0);
+        assertEquals(PAGE, shadowOf(system(page)).getLastLoadedUrl());
+    }
+
+    @Test
     public void deviceIdCallIsAnsweredThroughTheBridge() throws Exception {
         JsonObject reply = reply(call(page(open(PAGE, "").get()), "getDeviceID", ""));
         assertEquals("ok", reply.get("code").getAsString());
@@ -139,6 +155,24 @@ public class WebActivityTest {
         assertEquals("ok", reply(call(page(open(PAGE, "").get()), "TPXCAppLoginOut", "")).get("code").getAsString());
         assertNull(UserInfoSeriable.getInstance().getmUserInfo());
         assertNull(UserInfoSeriable.getInstance().getmLoginInfo());
+    }
+
+    @Test
+    public void searchKeyOpensTheSearchPageWithATgc() throws Exception {
+        signIn();
+        ABConfigManager.getInstance().load(app, "YOUR_AB_CONFIG_APP_ID");
+        await(() -> ABConfigManager.getInstance().getEnableWithName("monitor_search") ? true : null);
+        WebActivity web = open(PAGE, "").get();
+        View search = web.findViewById(R.id.btn_search);
+        assertEquals(View.GONE, search.getVisibility());
+
+        assertEquals("ok", reply(call(page(web), "TPXShowSearch", "{\"showSearch\":1}")).get("code").getAsString());
+        assertEquals(View.VISIBLE, search.getVisibility());
+        search.performClick();
+        String url = await(shadowOf(app)::getNextStartedActivity).getStringExtra("WEB_VIEW_BASE_URL");
+        String prefix = "http://127.0.0.1:18080/h5/search?source=APP-XC-SERVER&poi=0&YTO-TGC=";
+        assertTrue(url, url.startsWith(prefix));
+        assertEquals("10001", UserStore.userOfTgc(url.substring(prefix.length())));
     }
 
     @Test
