@@ -111,6 +111,23 @@ public class WebActivityTest {
     }
 
     @Test
+    public void pageGetsTheSignInAndTheTitleButtonTaps() throws Exception {
+        signIn();
+        WebActivity web = open(ConstantURL.BASE_URL_SIT_h5 + "/workbench/es", "").get();
+        android.webkit.WebView system = system(page(web));
+        shadowOf(system).getWebViewClient().onPageFinished(system, shadowOf(system).getLastLoadedUrl());
+        JsonObject auth = sent(system);
+        assertEquals("TPXCUpdateAuth", auth.get("handlerName").getAsString());
+        assertEquals(UserInfoSeriable.getInstance().getmUserInfo().getAccess_token(),
+                reply(auth.get("data").getAsString()).get("accessToken").getAsString());
+
+        web.findViewById(R.id.btn_order_filter).performClick();
+        JsonObject tap = sent(system);
+        assertEquals("TPXCNavigationBarButtonTap", tap.get("handlerName").getAsString());
+        assertEquals(1, reply(tap.get("data").getAsString()).get("index").getAsInt());
+    }
+
+    @Test
     public void titleBarScreenIsRoutedAndLoadsTheGivenUrl() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("WEB_VIEW_BASE_URL", PAGE);
@@ -252,14 +269,20 @@ public class WebActivityTest {
         String callbackId = "cb_" + handlerName;
         post(page, handlerName, data, callbackId);
         ShadowWebView shadow = shadowOf(system(page));
-        String script = await(() -> {
+        await(() -> {
             String last = shadow.getLastEvaluatedJavascript();
             return last != null && last.contains(callbackId) ? last : null;
         });
-        String argument = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
-        JsonObject message = JsonParser.parseString(JsonParser.parseString(argument).getAsString()).getAsJsonObject();
+        JsonObject message = sent(system(page));
         assertEquals(callbackId, message.get("responseId").getAsString());
         return message.get("responseData").getAsString();
+    }
+
+    /** The last message the app handed to the page's bridge script. */
+    private static JsonObject sent(android.webkit.WebView system) {
+        String script = shadowOf(system).getLastEvaluatedJavascript();
+        String argument = script.substring(script.indexOf('(') + 1, script.lastIndexOf(')'));
+        return JsonParser.parseString(JsonParser.parseString(argument).getAsString()).getAsJsonObject();
     }
 
     /** The page posts one bridge message, as the page script does, after it has loaded. */
