@@ -6,11 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    addMapper(new cn.net.talnelin.common.DataBinderMapperImpl());
-    addMapper(new cn.net.talnelin.module_freeotp.DataBinderMapperImpl());
-    addMapper(new cn.net.talnelin.xcapp.web.DataBinderMapperImpl());
-    addMapper(new cn.net.talnelin.xcapp.content.DataBinderMapperImpl());
-    addMapper(new cn.net.talnelin.xcapp.mine.DataBinderMapperImpl());
+    addMapper(new cn.net.talnelin.xcapp.DataBinderMapperImpl());
   }
 }

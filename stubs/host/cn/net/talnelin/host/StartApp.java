@@ -33,7 +33,6 @@ public class StartApp {
     System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
     // On a device the start-up provider runs the app's initializers before the first screen.
     Robolectric.setupContentProvider(InitializationProvider.class);
-    XcappBindings.register();
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
     Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);

@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.net.talnelin.common.utils.SPUtils;
-import cn.net.talnelin.host.XcappBindings;
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.stubserver.UserStore;
@@ -71,7 +70,6 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        XcappBindings.register();
         app = RuntimeEnvironment.getApplication();
         // A fresh app start per test, as the start-up provider makes it on a device: ARouter keeps
         // the first app it was given, and androidx.startup runs an initializer once per process.
