@@ -362,12 +362,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     } else if (count == -1 && add) { //新的未读有值   增加
                         String unReadNum = binding.tlTab.getMsgView(commEventNotice.getPoi()).getText().toString();
                         int unReadCount = 0;
-                        //判断是否为带+号的
-                        if (unReadNum.contains("+")) {
-                            String replace = unReadNum.replace("+", "");
-                            if (!StringUtils.isEmpty(replace)) {
-                                unReadCount = Integer.parseInt(replace);
-                            }
+                        //去掉带+号的
+                        String replace = unReadNum.replace("+", "");
+                        if (!StringUtils.isEmpty(replace)) {
+                            unReadCount = Integer.parseInt(replace);
                         }
                         binding.tlTab.showMsg(commEventNotice.getPoi(), ++unReadCount);
                         binding.tlTab.setMsgMargin(commEventNotice.getPoi(), -10, 5);
