@@ -40,6 +40,8 @@ public final class StubServer {
         LogServer.register();
         HomeServer.register();
         WopaltServer.register();
+        WebServer.register();
+        MainServer.register();
         server.start();
     }
 

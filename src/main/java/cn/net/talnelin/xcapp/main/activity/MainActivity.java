@@ -33,6 +33,7 @@ import cn.net.talnelin.xcapp.base.entity.TgcInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.entity.YtHeadNews;
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
+import cn.net.talnelin.xcapp.base.router.RouterActivityPath;
 import cn.net.talnelin.xcapp.base.network.PostMap;
 import cn.net.talnelin.xcapp.base.network.RetrofitManager;
 import cn.net.talnelin.xcapp.base.utils.ActivityUtil;
@@ -47,12 +48,14 @@ import cn.net.talnelin.xcapp.main.entity.WidgetTgcInfo;
 import cn.net.talnelin.xcapp.main.http.MainApiService;
 import cn.net.talnelin.xcapp.main.viewmodel.MainViewModel;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = RouterActivityPath.Main.PAGER_MAIN)
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
 
 
@@ -359,12 +362,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     } else if (count == -1 && add) { //新的未读有值   增加
                         String unReadNum = binding.tlTab.getMsgView(commEventNotice.getPoi()).getText().toString();
                         int unReadCount = 0;
-                        //判断是否为带+号的
-                        if (unReadNum.contains("+")) {
-                            String replace = unReadNum.replace("+", "");
-                            if (!StringUtils.isEmpty(replace)) {
-                                unReadCount = Integer.parseInt(replace);
-                            }
+                        //去掉带+号的
+                        String replace = unReadNum.replace("+", "");
+                        if (!StringUtils.isEmpty(replace)) {
+                            unReadCount = Integer.parseInt(replace);
                         }
                         binding.tlTab.showMsg(commEventNotice.getPoi(), ++unReadCount);
                         binding.tlTab.setMsgMargin(commEventNotice.getPoi(), -10, 5);
