@@ -141,12 +141,14 @@ final class HomeServer {
         AppServer.ok(exchange, data);
     }
 
-    /** The tools on the home page. */
+    /** The tools on the home page: the ones the caller committed on the workbench, else the data file's. */
     private static void tools(HttpExchange exchange) throws IOException {
-        if (AppServer.user(exchange) == null) {
+        String user = AppServer.user(exchange);
+        if (user == null) {
             return;
         }
-        AppServer.ok(exchange, read(exchange, HOME).getAsJsonObject().get("tools"));
+        JsonArray mine = WopaltServer.toolsOf(user);
+        AppServer.ok(exchange, mine != null ? mine : read(exchange, HOME).getAsJsonObject().get("tools"));
     }
 
     /** {currentPage, pageSize}: notices newest first, {total, list} with list that page. */
