@@ -21,7 +21,8 @@ import java.util.Set;
 
 /**
  * The app server's home tab endpoints, for the signed-in caller ({@link AppServer#user}), computed
- * from data/home.json (servers, alarms, to-dos, tools, notices, messages), data/home-news.json
+ * from data/home.json (servers, alarms, to-dos, tools, notices, messages), the tools the caller
+ * submitted from the workbench ({@link WopaltServer#toolsOf}), data/home-news.json
  * (news columns) and data/home-stability.json (dated stability values). Addresses in the data
  * are written "{host}/..." and answered with the address the app called.
  */
@@ -141,12 +142,14 @@ final class HomeServer {
         AppServer.ok(exchange, data);
     }
 
-    /** The tools on the home page. */
+    /** The tools on the home page: those the caller submitted from the workbench, else the usual ones. */
     private static void tools(HttpExchange exchange) throws IOException {
-        if (AppServer.user(exchange) == null) {
+        String user = AppServer.user(exchange);
+        if (user == null) {
             return;
         }
-        AppServer.ok(exchange, read(exchange, HOME).getAsJsonObject().get("tools"));
+        JsonArray submitted = WopaltServer.toolsOf(user);
+        AppServer.ok(exchange, submitted != null ? submitted : read(exchange, HOME).getAsJsonObject().get("tools"));
     }
 
     /** {currentPage, pageSize}: notices newest first, {total, list} with list that page. */
