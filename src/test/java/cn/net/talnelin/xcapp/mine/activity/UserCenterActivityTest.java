@@ -33,7 +33,7 @@ public class UserCenterActivityTest {
     }
 
     @Test
-    public void logoutAfterConfirmingClearsTheUserAndOpensLogin() throws Exception {
+    public void showsTheUserAndLogsOutAfterConfirming() throws Exception {
         assertTrue(MineTestSupport.texts(root).contains("户"));
         MineTestSupport.withText(root, "退出登录").performClick();
         CommConfirmDialog confirm = (CommConfirmDialog) ShadowDialog.getLatestDialog();
