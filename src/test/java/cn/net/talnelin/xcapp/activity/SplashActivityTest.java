@@ -13,10 +13,12 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.net.talnelin.common.utils.SPUtils;
+import cn.net.talnelin.host.XcappBindings;
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.stubserver.UserStore;
 import cn.net.talnelin.unify.login.Configuration;
+import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.LoginUnite;
 import cn.net.talnelin.unify.login.callback.Callback2;
 import cn.net.talnelin.unify.login.entity.ReqCedeEntity;
@@ -24,6 +26,7 @@ import cn.net.talnelin.unify.login.entity.ReqSmsCedeLoginEntity;
 import cn.net.talnelin.unify.login.entity.result.BaseResult;
 import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.entity.result.SmsLoginResult;
+import cn.net.talnelin.xcapp.base.BaseModuleInit;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
@@ -67,9 +70,14 @@ public class SplashActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        XcappBindings.register();
         app = RuntimeEnvironment.getApplication();
+        // A fresh app start per test, as the start-up provider makes it on a device: ARouter keeps
+        // the first app it was given, and androidx.startup runs an initializer once per process.
         ARouter.init(app);
+        ARouter.getInstance().destroy();
+        new BaseModuleInit().create(app);
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/mine/Login",
                 RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/mine/Login", "mine", null, -1, Integer.MIN_VALUE)));
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",
@@ -81,6 +89,7 @@ public class SplashActivityTest {
                 .setAppVersion("1")
                 .setContext(app)
                 .setAllCallbackPostMain(true)
+                .setSignOutListener((code, message) -> { })
                 .builder());
         UserInfoSeriable.getInstance().setmUserInfo(null);
         UserInfoSeriable.getInstance().setmLoginInfo(null);
@@ -109,7 +118,6 @@ public class SplashActivityTest {
     @Test
     public void goodSessionGoesToMainAndBindsThePushAlias() throws Exception {
         signIn("10001", "13800000001");
-        JPushInterface.init(app);
         String registrationId = JPushInterface.getRegistrationID(app);
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -135,14 +143,11 @@ public class SplashActivityTest {
     @Test
     public void unreachableSignInServerKeepsTheSession() throws Exception {
         signIn("10001", "13800000001");
-        StubServer.stop();
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            assertEquals(MainScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
-            assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
-        } finally {
-            StubServer.start();
-        }
+        Constant.setHOST("http://127.0.0.1:9");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
     }
 
     /** Signs in with the SDK and stores the app's session as the login screen does; the guide was seen. */
