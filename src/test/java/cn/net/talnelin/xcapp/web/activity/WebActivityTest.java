@@ -187,7 +187,7 @@ public class WebActivityTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         search.performClick();
         String url = await(shadowOf(app)::getNextStartedActivity).getStringExtra("WEB_VIEW_BASE_URL");
-        String prefix = "http://127.0.0.1:18080/h5/search?source=APP-XC-SERVER&poi=0&YTO-TGC=";
+        String prefix = "http://127.0.0.1:18080/h5/monitorSearch?source=APP-XC-SERVER&poi=0&YTO-TGC=";
         assertTrue(url, url.startsWith(prefix));
         assertEquals("10001", UserStore.userOfTgc(url.substring(prefix.length())));
     }
