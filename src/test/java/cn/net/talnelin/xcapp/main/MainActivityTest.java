@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.net.talnelin.common.utils.FingerVerifyManager;
 import cn.net.talnelin.common.utils.SPUtils;
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
@@ -65,6 +66,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Supplier;
 
@@ -191,6 +193,8 @@ public class MainActivityTest {
         fingerprints.setDefaultFingerprints(1);
         SPUtils.getInstance().put("open_finger_hint", true);
         FingerVerify.setIsColdBoot(false);
+        // A sign-in on the login screen earlier in this JVM leaves the in-memory login flag set for the process.
+        ReflectionHelpers.setStaticField(FingerVerifyManager.class, "login", false);
         SPUtils.getInstance().put("finger_invisabletime", System.currentTimeMillis());
         open();
         assertFalse(SPUtils.getInstance().getBoolean("finger_verifying"));

@@ -49,10 +49,12 @@ public class RemoteManagerTest {
     public void recordReachesServerThroughUpload() throws Exception {
         String msg = "upload " + UUID.randomUUID();
         YLog.i(CALLER, msg);
+        // Zips of earlier tests' failed uploads (the app's own log app id) stay for a resend.
+        int kept = LogFileUtils.getDirInternalFile(FilePathManager.logFileZipPath()).length;
 
         assertEquals("ok success", await(cb -> RemoteManager.getInstance().sendLogAll(cb)));
         assertTrue(uploaded(msg));
-        assertEquals(0, LogFileUtils.getDirInternalFile(FilePathManager.logFileZipPath()).length);
+        assertEquals(kept, LogFileUtils.getDirInternalFile(FilePathManager.logFileZipPath()).length);
     }
 
     @Test
