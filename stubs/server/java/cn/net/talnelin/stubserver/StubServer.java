@@ -37,6 +37,9 @@ public final class StubServer {
         ConfigServer.register();
         LogServer.register();
         WebServer.register();
+        MonitorServer.register();
+        HomeServer.register();
+        WopaltServer.register();
         server.start();
     }
 
