@@ -31,13 +31,13 @@ public final class StubServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        LoginServer.register();
-        MineServer.register();
         AppServer.register();
+        LoginServer.register();
         ConfigServer.register();
+        MineServer.register();
+        MonitorServer.register();
         LogServer.register();
         WebServer.register();
-        MonitorServer.register();
         HomeServer.register();
         WopaltServer.register();
         server.start();
