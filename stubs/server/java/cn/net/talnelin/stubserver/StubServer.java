@@ -34,12 +34,14 @@ public final class StubServer {
         AppServer.register();
         LoginServer.register();
         ConfigServer.register();
+        WidgetServer.register();
         MineServer.register();
         MonitorServer.register();
         LogServer.register();
-        WebServer.register();
         HomeServer.register();
         WopaltServer.register();
+        WebServer.register();
+        MainServer.register();
         server.start();
     }
 
