@@ -43,6 +43,7 @@ import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,6 +81,8 @@ public class WebActivityTest {
 
     private static final String PAGE = ConstantURL.BASE_URL_SIT_l + "/pages/tabBar/user/feedbackList";
     private Application app;
+    /** Screens a test opened; they close after it, as they leave the event bus and the task list then. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -101,9 +104,16 @@ public class WebActivityTest {
         UserInfoSeriable.getInstance().setmLoginInfo(null);
     }
 
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void loadsTheGivenUrlUnderTheGivenTitle() {
-        assertTrue(Robolectric.buildActivity(WebActivity.class).setup().get().isFinishing());
+        assertTrue(keep(Robolectric.buildActivity(WebActivity.class).setup()).get().isFinishing());
 
         WebActivity web = open(PAGE, "意见反馈").get();
         assertEquals("意见反馈", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
@@ -133,7 +143,7 @@ public class WebActivityTest {
         extras.putString("WEB_VIEW_BASE_URL", PAGE);
         ARouter.getInstance().build(RouterActivityPath.Web.PAGER_WEB_TITLE).with(extras).navigation();
         Intent intent = await(shadowOf(app)::getNextStartedActivity);
-        WebActivityTitleBar web = Robolectric.buildActivity(WebActivityTitleBar.class, intent).setup().get();
+        WebActivityTitleBar web = keep(Robolectric.buildActivity(WebActivityTitleBar.class, intent).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
         BridgeWebView page = (BridgeWebView) ((ViewGroup) web.findViewById(R.id.flyt_root)).getChildAt(0);
         assertEquals(PAGE, shadowOf(system(page)).getLastLoadedUrl());
@@ -219,7 +229,7 @@ public class WebActivityTest {
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PreviewOfficeActivity.class.getName(), preview.getComponent().getClassName());
 
-        PreviewOfficeActivity office = Robolectric.buildActivity(PreviewOfficeActivity.class, preview).setup().get();
+        PreviewOfficeActivity office = keep(Robolectric.buildActivity(PreviewOfficeActivity.class, preview).setup()).get();
         assertEquals("handbook.txt", ((TextView) office.findViewById(R.id.tv_title)).getText().toString());
         ViewGroup root = office.findViewById(R.id.flyt_root);
         ShadowWebView shown = shadowOf(system((com.tencent.smtt.sdk.WebView) root.getChildAt(0)));
@@ -249,9 +259,14 @@ public class WebActivityTest {
         Bundle extras = new Bundle();
         extras.putString("WEB_VIEW_BASE_URL", url);
         extras.putString("WEB_VIEW_SHOW_TITLE_CONTEXT", title);
-        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class,
-                new Intent(app, WebActivity.class).putExtras(extras)).setup();
+        ActivityController<WebActivity> controller = keep(Robolectric.buildActivity(WebActivity.class,
+                new Intent(app, WebActivity.class).putExtras(extras)).setup());
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private <A extends android.app.Activity> ActivityController<A> keep(ActivityController<A> controller) {
+        opened.add(controller);
         return controller;
     }
 
