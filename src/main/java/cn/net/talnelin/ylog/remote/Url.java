@@ -2,29 +2,15 @@ package cn.net.talnelin.ylog.remote;
 
 import cn.net.talnelin.ylog.YLogConfig;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
+import java.util.ResourceBundle;
 
 /**
  * des：接口地址
  */
 public class Url {
-    private static final String HOST_DEBUG = host("ylog.debug");
-    private static final String HOST_RELEASE = host("ylog.release");
-
-    /**
-     * The base address under key in the settings file servers.properties.
-     */
-    private static String host(String key) {
-        Properties servers = new Properties();
-        try (InputStream in = Url.class.getResourceAsStream("/servers.properties")) {
-            servers.load(in);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return servers.getProperty(key);
-    }
+    private static final ResourceBundle SERVERS = ResourceBundle.getBundle("servers");
+    private static final String HOST_DEBUG = SERVERS.getString("ylog.debug");
+    private static final String HOST_RELEASE = SERVERS.getString("ylog.release");
 
     /**
      * The host is picked on every call, so a change of isUploadRelease applies to the next URL
