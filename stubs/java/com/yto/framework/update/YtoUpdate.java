@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Properties;
+import java.util.ResourceBundle;
 
 import org.json.JSONObject;
 
@@ -66,11 +66,8 @@ public class YtoUpdate {
                 int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
                 JSONObject body = new JSONObject().put("systemCode", params.getSystemCode()).put("deviceId", params.getDeviceID())
                         .put("accountId", params.getAccountID()).put("packageName", app.getPackageName()).put("versionCode", versionCode);
-                Properties servers = new Properties();
-                try (InputStream in = YtoUpdate.class.getClassLoader().getResourceAsStream("servers.properties")) {
-                    servers.load(in);
-                }
-                HttpURLConnection c = (HttpURLConnection) new URL(servers.getProperty("app") + PATH).openConnection();
+                String host = ResourceBundle.getBundle("servers").getString("app");
+                HttpURLConnection c = (HttpURLConnection) new URL(host + PATH).openConnection();
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                 try (OutputStream out = c.getOutputStream()) {

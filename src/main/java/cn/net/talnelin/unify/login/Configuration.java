@@ -7,9 +7,7 @@ import android.text.TextUtils;
 import cn.net.talnelin.unify.login.impl.SignOutListener;
 import cn.net.talnelin.ylog.YLogConfig;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
+import java.util.ResourceBundle;
 
 /**
  * 配置信息
@@ -64,19 +62,8 @@ public class Configuration {
         // Rewrites the static endpoint URLs for the whole process, so the last Configuration built
         // decides every host.
         Constant.setHOST(isDebug);
-        // A host named under "login" in servers.properties replaces the built-in one.
-        try (InputStream in = Configuration.class.getResourceAsStream("/servers.properties")) {
-            Properties servers = new Properties();
-            if (in != null) {
-                servers.load(in);
-            }
-            String host = servers.getProperty("login");
-            if (host != null) {
-                Constant.setHOST(host);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // The host named under "login" in servers.properties replaces the built-in one.
+        Constant.setHOST(ResourceBundle.getBundle("servers").getString("login"));
         // Must run after the fields above are set, because it reads yLogConfigure, isDebug and
         // context.
         initYLog();
