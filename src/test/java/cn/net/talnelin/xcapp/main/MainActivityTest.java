@@ -181,8 +181,19 @@ public class MainActivityTest {
     @Test
     public void classPromptShowsWhatTheServerSays() throws Exception {
         open();
-        TextView text = await(() -> ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.tv_context))
-                .filter(v -> v != null).findFirst().orElse(null));
+        // The update check's dialog may come first in the dialog queue: the user closes it, and the prompt follows.
+        TextView text = await(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView v = d.findViewById(R.id.tv_context);
+                if (v != null) {
+                    return v;
+                }
+                if (d.isShowing()) {
+                    d.dismiss();
+                }
+            }
+            return null;
+        });
         assertEquals("您有 2 门必修课未完成，请尽快学习", text.getText().toString());
     }
 
