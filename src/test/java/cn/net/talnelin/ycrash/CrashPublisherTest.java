@@ -3,8 +3,6 @@ package cn.net.talnelin.ycrash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.net.talnelin.stubserver.LogServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.ylog.YLogTest;
@@ -17,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CrashPublisherTest {
 
     @Test

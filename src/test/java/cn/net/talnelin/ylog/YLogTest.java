@@ -3,8 +3,7 @@ package cn.net.talnelin.ylog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import cn.net.talnelin.xcapp.mine.MineModuleInit;
 import cn.net.talnelin.ylog.utils.FilePathManager;
 
 import java.io.File;
@@ -20,16 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YLogTest {
 
-    /** Sets up ylog once per process (init runs once), with the app id the stand-in server knows. */
+    /** Sets up ylog as the app does, through MineModuleInit with ConstantConfig's values; init runs once per process. */
     public static void initYLog() {
-        YLogConfig.getInstance().setAppId("ylog-test").setSecretKey("ylog-test-secret").setDebug(true)
-                .init(RuntimeEnvironment.getApplication());
+        new MineModuleInit().create(RuntimeEnvironment.getApplication());
     }
 
     /** The lines of the file once one of them contains text; fails after 10 s. */

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import cn.net.talnelin.stubserver.LogServer;
 import cn.net.talnelin.stubserver.StubServer;
+import cn.net.talnelin.xcapp.base.global.ConstantConfig;
 import cn.net.talnelin.ylog.CallerUser;
 import cn.net.talnelin.ylog.YLog;
 import cn.net.talnelin.ylog.YLogConfig;
@@ -31,10 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoteManagerTest {
 
     private static final CallerUser CALLER = new CallerUser("remoteTest");
@@ -49,7 +46,7 @@ public class RemoteManagerTest {
     public void recordReachesServerThroughUpload() throws Exception {
         String msg = "upload " + UUID.randomUUID();
         YLog.i(CALLER, msg);
-        // Zips of earlier tests' failed uploads (the app's own log app id) stay for a resend.
+        // Zips of earlier failed uploads stay for a resend.
         int kept = LogFileUtils.getDirInternalFile(FilePathManager.logFileZipPath()).length;
 
         assertEquals("ok success", await(cb -> RemoteManager.getInstance().sendLogAll(cb)));
@@ -89,7 +86,7 @@ public class RemoteManagerTest {
         try {
             assertEquals("fail unknown app or wrong sign", await(cb -> RemoteManager.getInstance().sendLogJson("{}", cb)));
         } finally {
-            YLogConfig.getInstance().setSecretKey("ylog-test-secret");
+            YLogConfig.getInstance().setSecretKey(ConstantConfig.getYLogAppSecretKey());
         }
         assertEquals("ok success", await(cb -> RemoteManager.getInstance().sendLogJson("{}", cb)));
     }
@@ -103,7 +100,7 @@ public class RemoteManagerTest {
             assertFalse(LogSwitch.getInstance().logWriteSwitch());
             assertTrue(await(cb -> RemoteManager.getInstance().sendLogAll(cb)).startsWith("fail"));
         } finally {
-            YLogConfig.getInstance().setAppId("ylog-test");
+            YLogConfig.getInstance().setAppId(ConstantConfig.getYLogAppId());
             LogSwitch.getInstance().queryStatus();
         }
         assertTrue(LogSwitch.getInstance().logWriteSwitch());
