@@ -24,6 +24,7 @@ import cn.net.talnelin.xcapp.content.util.FreeOtpSpUtil;
 import com.google.gson.Gson;
 
 import java.security.KeyStore;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -94,13 +95,16 @@ public class OtpActivityTest {
         assertEquals("287082", FreeOtpSpUtil.getInstance().getCode(storedOrder().get(0)).getCode());
     }
 
-    /** The camera reads a QR code; its token is listed with its code. */
+    /** The camera reads a QR code; its token is listed with its code, which a period's end leaves as it is (HOTP). */
     @Test
-    public void scannedTokenIsListed() {
-        ShadowCameraPreview.scan("otpauth://hotp/Bank:bob?secret=" + SECRET + "&counter=5");
+    public void scannedTokenIsListed() throws InterruptedException {
+        ShadowCameraPreview.scan("otpauth://hotp/Bank:bob?secret=" + SECRET + "&counter=5&period=1");
         activity.findViewById(R.id.fab).performClick();
         activity.findViewById(R.id.fab_scan).performClick();
 
+        assertEquals("254676", row(0, R.id.tv_code));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("254676", row(0, R.id.tv_code));
         assertEquals("Bank:bob", row(0, R.id.tv_name));
         assertEquals(1, storedOrder().size());

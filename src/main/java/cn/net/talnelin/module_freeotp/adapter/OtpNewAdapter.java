@@ -39,7 +39,7 @@ import javax.crypto.SecretKey;
 public class OtpNewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private static final Gson GSON = new Gson();
 
-    /** The code shown per id, computed again once its period is over. */
+    /** The code shown per id; a TOTP code is computed again once its period is over, a HOTP code once per list. */
     private final Map<String, Code> mCodes = new HashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mRefresh = new Runnable() {
@@ -80,12 +80,12 @@ public class OtpNewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 cn.net.talnelin.xcapp.base.otpbase.Token.deserialize(store().getString(id, null));
         String issuer = token.getIssuer();
         holder.setText(R.id.tv_name, issuer == null || issuer.isEmpty() ? token.getLabel() : issuer + ":" + token.getLabel());
-        holder.setText(R.id.tv_code, code(id).getCode());
+        holder.setText(R.id.tv_code, code(id, token.getType()).getCode());
     }
 
-    private Code code(String id) {
+    private Code code(String id, cn.net.talnelin.xcapp.base.otpbase.Token.Type type) {
         Code code = mCodes.get(id);
-        if (code == null || code.timeLeft() <= 0) {
+        if (code == null || code.timeLeft() <= 0 && type == cn.net.talnelin.xcapp.base.otpbase.Token.Type.TOTP) {
             try {
                 code = FreeOtpSpUtil.getInstance().getCode(id);
             } catch (UserNotAuthenticatedException | KeyPermanentlyInvalidatedException e) {

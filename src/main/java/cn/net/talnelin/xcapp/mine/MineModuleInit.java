@@ -73,7 +73,9 @@ public class MineModuleInit implements Initializer {
                               .setTitleTip("下线提示")
                               .setContent(message);
                       signOutDialog.addOnDismissListener((activity1, dialog) -> UserInfoUtils.getInstance().logOut());
-                      signOutDialog.showDialogManager();
+                      // Shown outside DialogManager's queue: the start screen finishes at once, and a queued
+                      // dialog that never closes would hold back every later one.
+                      signOutDialog.show();
                     })
                     .builder()
     );

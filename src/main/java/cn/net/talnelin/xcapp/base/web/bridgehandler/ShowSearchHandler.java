@@ -9,6 +9,7 @@ import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeHandler;
 import cn.net.talnelin.xcapp.base.web.jsbridge.CallBackFunction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,10 +26,17 @@ public class ShowSearchHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        ShowSearchEventNotice notice = new Gson().fromJson(data, ShowSearchEventNotice.class);
+        BaseCallBackData<Object> callBackData = new BaseCallBackData<>();
+        ShowSearchEventNotice notice;
+        try {
+            notice = new Gson().fromJson(data, ShowSearchEventNotice.class);
+        } catch (JsonParseException e) {
+            callBackData.setCode(JsConstants.CALL_BACK_FAIL);
+            function.onCallBack(new Gson().toJson(callBackData));
+            return;
+        }
         EventBus.getDefault().post(notice);
 
-        BaseCallBackData<Object> callBackData = new BaseCallBackData<>();
         callBackData.setCode(JsConstants.CALL_BACK_SUCCESS);
         function.onCallBack(new Gson().toJson(callBackData));
     }
