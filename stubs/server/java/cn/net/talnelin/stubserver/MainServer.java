@@ -64,22 +64,27 @@ final class MainServer {
             AppServer.fail(exchange, 403, "empCode is not the signed-in user " + user);
             return;
         }
-        int all = 0;
-        int open = 0;
+        int[] todos = countTodos(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("all", todos[0]);
+        data.addProperty("pendtrial", todos[1]);
+        data.addProperty("resultMessage", "success");
+        AppServer.ok(exchange, data);
+    }
+
+    /** The user's to-dos in home.json: {all, open}; the desk widget shows the open ones too. */
+    static int[] countTodos(String user) throws IOException {
+        int[] todos = new int[2];
         for (JsonElement todo : read(HomeServer.HOME).getAsJsonArray("todos")) {
             JsonObject item = todo.getAsJsonObject();
             if (user.equals(item.get("assignee").getAsString())) {
-                all++;
+                todos[0]++;
                 if ("open".equals(item.get("status").getAsString())) {
-                    open++;
+                    todos[1]++;
                 }
             }
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("all", all);
-        data.addProperty("pendtrial", open);
-        data.addProperty("resultMessage", "success");
-        AppServer.ok(exchange, data);
+        return todos;
     }
 
     /** GET /h5/...: the page named in "pages", as a bare HTML page with its title. */

@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * What the web pages' screens call besides the TGC query ({@link AppServer}): the training platform's
  * quit report ({paramJson: {staffCode, ainternetEnum, pc}, sign}, sign = MD5 of paramJson as compact
  * JSON with its keys sorted, followed by the shared salt), and the documents the office preview
- * downloads (GET /office/NAME from data/office).
+ * downloads (GET /office/NAME from data/office; HTTP 404 for one that is not there).
  */
 final class WebServer {
     static final String OFFICE = "stubs/server/data/office";
@@ -53,7 +53,7 @@ final class WebServer {
         String name = exchange.getRequestURI().getPath().substring("/office/".length());
         Path file = Paths.get(OFFICE).resolve(name).normalize();
         if (name.isEmpty() || !file.startsWith(Paths.get(OFFICE)) || !Files.isRegularFile(file)) {
-            AppServer.fail(exchange, 404, "no document " + name);
+            StubServer.reply(exchange, 404, "{\"message\":\"no document\"}");
             return;
         }
         byte[] bytes = Files.readAllBytes(file);

@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * The app server's desk widget data: GET /smartOA/pc/card/data/&lt;userCode&gt; (no token, as the widgets
- * send none) gives {code, message, data} with the user's counts and schedule from data/widget.json.
+ * send none) gives {code, message, data} with the user's counts and schedule from data/widget.json, and the
+ * user's open to-dos as the app server counts them (home.json).
  * Schedule entries there are placed by day (0 = today) and time of day; the reply lists the days from today
  * to the last one with entries, each {date, list} with the entries sorted by start, time stamps in ms.
  * calendarTotal counts today's entries, taskTotal the user's tasks of every role.
@@ -50,7 +51,7 @@ final class WidgetServer {
         JsonObject user = all.has(userCode) ? all.getAsJsonObject(userCode) : new JsonObject();
 
         JsonObject data = new JsonObject();
-        data.addProperty("todos", count(user, "todos"));
+        data.addProperty("todos", MainServer.countTodos(userCode)[1]);
         data.addProperty("wipOrders", count(user, "wipOrders"));
         int tasks = 0;
         for (String role : new String[]{"taskAppoint", "taskResponsible", "taskCirculator"}) {

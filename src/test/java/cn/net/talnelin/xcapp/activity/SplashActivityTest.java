@@ -6,17 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.net.talnelin.common.utils.SPUtils;
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.stubserver.UserStore;
-import cn.net.talnelin.unify.login.Configuration;
 import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.LoginUnite;
 import cn.net.talnelin.unify.login.callback.Callback2;
@@ -26,13 +26,16 @@ import cn.net.talnelin.unify.login.entity.result.BaseResult;
 import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.entity.result.SmsLoginResult;
 import cn.net.talnelin.xcapp.base.BaseModuleInit;
+import cn.net.talnelin.xcapp.base.R;
+import cn.net.talnelin.xcapp.base.dialog.DialogManager;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.utils.UserInfoUtils;
+import cn.net.talnelin.xcapp.main.activity.MainActivity;
+import cn.net.talnelin.xcapp.mine.MineModuleInit;
+import cn.net.talnelin.xcapp.mine.activity.LoginActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
@@ -44,23 +47,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-/**
- * The app's start: the guide on a first run, then the session check against the stand-in servers.
- * The login and main screens come with later steps; their routes lead to the stand-in screens below.
- */
+/** The app's start: the guide on a first run, then the session check against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-    /** Stand-ins for the routes /mine/Login and /main/Main. */
-    public static class LoginScreen extends Activity {
-    }
-
-    public static class MainScreen extends Activity {
-    }
-
     private Application app;
 
     @BeforeClass
@@ -76,19 +70,9 @@ public class SplashActivityTest {
         ARouter.init(app);
         ARouter.getInstance().destroy();
         new BaseModuleInit().create(app);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/mine/Login",
-                RouteMeta.build(RouteType.ACTIVITY, LoginScreen.class, "/mine/Login", "mine", null, -1, Integer.MIN_VALUE)));
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",
-                RouteMeta.build(RouteType.ACTIVITY, MainScreen.class, "/main/Main", "main", null, -1, Integer.MIN_VALUE)));
         LoginUnite.getInstance().destroyInstance();
-        LoginUnite.getInstance().init(Configuration.newBuilder()
-                .setAppKey("test-app")
-                .setAuthorization("Basic dGVzdA==")
-                .setAppVersion("1")
-                .setContext(app)
-                .setAllCallbackPostMain(true)
-                .setSignOutListener((code, message) -> { })
-                .builder());
+        new MineModuleInit().create(app);
+        DialogManager.getInstance().getDialogList().clear();
         UserInfoSeriable.getInstance().setmUserInfo(null);
         UserInfoSeriable.getInstance().setmLoginInfo(null);
     }
@@ -109,7 +93,7 @@ public class SplashActivityTest {
 
         guide.onAction(3);
         assertEquals(GuidActivity.CURRENT_NUMBER, SPUtils.getInstance().getInt("guid_version"));
-        assertEquals(LoginScreen.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
 
@@ -119,7 +103,7 @@ public class SplashActivityTest {
         String registrationId = JPushInterface.getRegistrationID(app);
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
         assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
         assertEquals("10001", await(() -> UserStore.aliasOf(registrationId)));
@@ -131,11 +115,35 @@ public class SplashActivityTest {
         LoginUnite.getInstance().getLoginInfo().setDeviceId("device-of-nobody");
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(LoginScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
         assertNull(UserInfoSeriable.getInstance().getmUserInfo());
         assertNull(UserInfoSeriable.getInstance().getmLoginInfo());
         assertNull(LoginUnite.getInstance().getLoginInfo().getAccessToken());
+    }
+
+    @Test
+    public void refusedSessionSignsInAgainAndTheMainScreensDialogsShow() throws Exception {
+        signIn("10001", "13800000001");
+        LoginUnite.getInstance().getLoginInfo().setAccessTokenTime(0).setRefreshToken("refresh-of-nobody");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        signIn("10001", "13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The update dialog may come first in the queue: the user closes it, and the class prompt follows.
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView text = d.findViewById(R.id.tv_context);
+                if (text != null && text.getText().toString().startsWith("您有 2 门必修课") && d.isShowing()) {
+                    return d;
+                }
+                if (text == null && d.isShowing()) {
+                    d.dismiss();
+                }
+            }
+            return null;
+        });
     }
 
     @Test
@@ -144,7 +152,7 @@ public class SplashActivityTest {
         Constant.setHOST("http://127.0.0.1:9");
 
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(MainScreen.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
         assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,9 +33,8 @@ import cn.net.talnelin.xcapp.content.databinding.FragmentMenuHomeBinding;
 import cn.net.talnelin.xcapp.content.fragment.HomePageFragment;
 import cn.net.talnelin.xcapp.content.fragment.HomePageNewsFragment;
 import cn.net.talnelin.xcapp.content.util.FreeOtpSpUtil;
+import cn.net.talnelin.xcapp.web.activity.WebActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -67,21 +65,10 @@ import java.util.function.Supplier;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The home tab against the stand-in server, signed in as 10001; the pages it opens are stand-ins
- * on their routes.
+ * The home tab against the stand-in server, signed in as 10001.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
-    /** Stand-ins for the routes /web/WebActivity, /extra/freeotp and /mine/UserCenter. */
-    public static class WebScreen extends Activity {
-    }
-
-    public static class OtpScreen extends Activity {
-    }
-
-    public static class UserCenterScreen extends Activity {
-    }
-
     private Application app;
     private final List<ActivityController<FragmentActivity>> opened = new ArrayList<>();
 
@@ -96,9 +83,6 @@ public class HomePageFragmentTest {
         app = RuntimeEnvironment.getApplication();
         ARouter.openDebug();
         ARouter.init(app);
-        route("/web/WebActivity", WebScreen.class);
-        route("/extra/freeotp", OtpScreen.class);
-        route("/mine/UserCenter", UserCenterScreen.class);
         signIn("10001", "pass10001", "测试用户");
         Field lastClick = FunctionUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -154,7 +138,7 @@ public class HomePageFragmentTest {
         tools.getChildAt(1).performClick();
 
         Intent page = await(this::nextStarted);
-        assertEquals(WebScreen.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra("WEB_VIEW_BASE_URL");
         String prefix = ConstantURL.BASE_URL_SIT_l + "/h5/attendance?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=";
         assertTrue(url, url.startsWith(prefix));
@@ -175,7 +159,7 @@ public class HomePageFragmentTest {
         newest.performClick();
 
         Intent page = await(this::nextStarted);
-        assertEquals(WebScreen.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ConstantURL.BASE_URL_SIT_l + "/pages/notice/detail?id=N4", page.getStringExtra("WEB_VIEW_BASE_URL"));
         assertEquals("通知公告", page.getStringExtra("WEB_VIEW_SHOW_TITLE_CONTEXT"));
     }
@@ -293,11 +277,6 @@ public class HomePageFragmentTest {
             }
         }
         return null;
-    }
-
-    private void route(String path, Class<?> screen) {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                RouteMeta.build(RouteType.ACTIVITY, screen, path, path.split("/")[1], null, -1, Integer.MIN_VALUE)));
     }
 
     /** Signs in on the stand-in sign-in server and keeps the session as the login screen does. */

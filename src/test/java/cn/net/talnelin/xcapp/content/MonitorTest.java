@@ -33,13 +33,16 @@ import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.content.databinding.FragmentMenuMonitorBinding;
 import cn.net.talnelin.xcapp.content.databinding.FragmentMonotorTabfourBinding;
+import cn.net.talnelin.xcapp.content.databinding.FragmentMonotorTabtwoBinding;
 import cn.net.talnelin.xcapp.content.databinding.FragmentMonotorTaboneNewBinding;
 import cn.net.talnelin.xcapp.content.databinding.LeaderDetailBinding;
+import cn.net.talnelin.xcapp.content.entity.MAlarm;
 import cn.net.talnelin.xcapp.content.entity.MAlarmInfoDetail;
 import cn.net.talnelin.xcapp.content.fragment.LeaderDetailActivity;
 import cn.net.talnelin.xcapp.content.fragment.MonitorPageFragment;
 import cn.net.talnelin.xcapp.content.fragment.MonitorTabFourFragment;
 import cn.net.talnelin.xcapp.content.fragment.MonitorTabOneNewFragment;
+import cn.net.talnelin.xcapp.content.fragment.MonitorTabTwoFragment;
 import cn.net.talnelin.xcapp.content.viewmodel.MonitorTabOneNewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -63,8 +66,8 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
- * The monitor tab, its system and application tabs and the alarm detail screen against the
- * stand-in app server (data/monitor*.json), signed in as 10001.
+ * The monitor tab, its system, middleware and application tabs and the alarm detail screen against the
+ * stand-in app server (data/monitor*.json), signed in as 10001 or the leader 10002.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
@@ -77,17 +80,25 @@ public class MonitorTest {
     @Before
     public void setUp() throws Exception {
         MonitorServer.reset();
+        // ARouter starts activities on the app it was first started with; each test has a new one.
+        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
         LoginUnite.getInstance().destroyInstance();
         LoginUnite.getInstance().init(Configuration.newBuilder().setAppKey("test-app").setAuthorization("Basic dGVzdA==")
                 .setAppVersion("1").setContext(RuntimeEnvironment.getApplication()).setAllCallbackPostMain(true)
                 .setSignOutListener((code, message) -> { }).builder());
-        call(cb -> LoginUnite.getInstance().sendSmsCode(new ReqCedeEntity("10001", "13800000001"), cb));
-        SmsLoginResult result = call(cb -> LoginUnite.getInstance().loginSmsCode(new ReqSmsCedeLoginEntity("10001", "13800000001",
-                LoginServer.smsCode("10001", "13800000001")), cb));
+        signIn("10001", "13800000001", false);
+    }
+
+    /** Signs in with an SMS code and stores the session as the login screen does. */
+    private static void signIn(String userCode, String mobile, boolean leader) throws Exception {
+        call(cb -> LoginUnite.getInstance().sendSmsCode(new ReqCedeEntity(userCode, mobile), cb));
+        SmsLoginResult result = call(cb -> LoginUnite.getInstance().loginSmsCode(new ReqSmsCedeLoginEntity(userCode, mobile,
+                LoginServer.smsCode(userCode, mobile)), cb));
         UserInfoSeriable.getInstance().setmUserInfo(new UserInfoEntity(result.getAccess_token(), result.getToken_type(),
                 result.getRefresh_token(), result.getExpires_in(), result.getScope()));
-        UserInfoSeriable.getInstance().setmLoginInfo(new Gson().fromJson("{\"userCode\":\"10001\"}", LoginInfo.class));
+        UserInfoSeriable.getInstance().setmLoginInfo(new Gson().fromJson("{\"userCode\":\"" + userCode + "\",\"leader\":" + leader + "}", LoginInfo.class));
     }
 
     @Test
@@ -165,9 +176,14 @@ public class MonitorTest {
     }
 
     @Test
-    public void detailScreenShowsTheAlarmsOfItsTypeAndCategory() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaderDetailActivity.class)
-                .putExtra("mon_category", "Redis").putExtra("mon_alarm_type", "middleware");
+    public void leadersTapOnAnAlarmRowOpensItsDetail() throws Exception {
+        signIn("10002", "13800000002", true);
+        FragmentMonotorTabtwoBinding tab = DataBindingUtil.getBinding(open(MonitorTabTwoFragment.getInstance()).getView());
+        List<MAlarm> rows = await(() -> tab.getViewModel().leaderAdapter.getData().isEmpty() ? null : tab.getViewModel().leaderAdapter.getData());
+        int redis = rows.indexOf(rows.stream().filter(row -> "Redis".equals(row.getCategory())).findFirst().get());
+        ((RecyclerView) views(tab.getRoot(), RecyclerView.class).get(0)).findViewHolderForAdapterPosition(redis).itemView.performClick();
+        Intent intent = await(shadowOf(RuntimeEnvironment.getApplication())::getNextStartedActivity);
+
         LeaderDetailActivity activity = Robolectric.buildActivity(LeaderDetailActivity.class, intent).setup().get();
         LeaderDetailBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         await(() -> binding.getViewModel().commAdapter.getData().size() > 0 ? true : null);

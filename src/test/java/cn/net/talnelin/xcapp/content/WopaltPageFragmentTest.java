@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,9 +40,8 @@ import cn.net.talnelin.xcapp.content.entity.WorkPlatHeader;
 import cn.net.talnelin.xcapp.content.fragment.AgencyPageFragment;
 import cn.net.talnelin.xcapp.content.fragment.OrderPageFragment;
 import cn.net.talnelin.xcapp.content.fragment.WopaltPageFragment;
+import cn.net.talnelin.xcapp.web.activity.WebActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -69,10 +67,6 @@ import java.util.function.Supplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WopaltPageFragmentTest {
-    /** Stand-in for the route /web/WebActivity. */
-    public static class WebScreen extends Activity {
-    }
-
     private static final List<String> SERVER_SECTIONS = Arrays.asList("#常用应用", "free_otp", "attendance", "bus", "weekly",
             "#运维工具", "free_otp", "monitor_daily", "alarm_center", "change_order",
             "#办公应用", "attendance", "bus", "weekly", "meeting");
@@ -88,8 +82,6 @@ public class WopaltPageFragmentTest {
     @Before
     public void setUp() {
         ARouter.init(RuntimeEnvironment.getApplication());
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/web/WebActivity",
-                RouteMeta.build(RouteType.ACTIVITY, WebScreen.class, "/web/WebActivity", "web", null, -1, Integer.MIN_VALUE)));
         LoginUnite.getInstance().destroyInstance();
         LoginUnite.getInstance().init(Configuration.newBuilder().setAppKey("test-app").setAuthorization("Basic dGVzdA==")
                 .setAppVersion("1").setContext(RuntimeEnvironment.getApplication()).setAllCallbackPostMain(true)
@@ -152,7 +144,7 @@ public class WopaltPageFragmentTest {
         int position = SERVER_SECTIONS.indexOf("alarm_center");
         scrollTo(position).itemView.performClick();
         Intent web = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(WebScreen.class.getName(), web.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ConstantURL.BASE_URL_SIT_l + "/pages/alarm/index?source=APP-XC-SERVER", web.getStringExtra("WEB_VIEW_BASE_URL"));
         assertEquals("告警中心", web.getStringExtra("WEB_VIEW_SHOW_TITLE_CONTEXT"));
         idle();

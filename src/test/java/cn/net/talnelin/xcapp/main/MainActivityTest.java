@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -44,10 +43,9 @@ import cn.net.talnelin.xcapp.main.activity.MainActivity;
 import cn.net.talnelin.xcapp.main.activity.WebFragment;
 import cn.net.talnelin.xcapp.main.dialog.FingerVerify;
 import cn.net.talnelin.xcapp.main.push.PushReceiver;
+import cn.net.talnelin.xcapp.web.activity.WebActivity;
 import cn.net.talnelin.yto_abconfig.ABConfigManager;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.Gson;
@@ -73,10 +71,6 @@ import java.util.function.Supplier;
 /** The main screen against the stand-in server, signed in as 10001 (two open to-dos, a class prompt). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    /** Stand-in for the route /web/WebActivity. */
-    public static class WebScreen extends Activity {
-    }
-
     private Application app;
     private ActivityController<MainActivity> controller;
     private CommonTabLayout tabs;
@@ -92,8 +86,6 @@ public class MainActivityTest {
         ARouter.init(app);
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/web/WebActivity",
-                RouteMeta.build(RouteType.ACTIVITY, WebScreen.class, "/web/WebActivity", "web", null, -1, Integer.MIN_VALUE)));
         LoginUnite.getInstance().destroyInstance();
         LoginUnite.getInstance().init(Configuration.newBuilder().setAppKey("test-app").setAuthorization("Basic dGVzdA==")
                 .setAppVersion("1").setContext(app).setAllCallbackPostMain(true).setSignOutListener((code, message) -> { }).builder());
@@ -174,7 +166,7 @@ public class MainActivityTest {
         Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         posted.contentIntent.send();
         Intent page = await(() -> shadowOf(app).getNextStartedActivity());
-        assertEquals(WebScreen.class.getName(), page.getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ConstantURL.BASE_URL_SIT_l + "/pages/tabBar/workorder/detail?id=W100&tabIndex=1", page.getStringExtra("WEB_VIEW_BASE_URL"));
     }
 

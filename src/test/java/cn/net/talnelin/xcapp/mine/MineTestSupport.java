@@ -2,7 +2,6 @@ package cn.net.talnelin.xcapp.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,8 +18,6 @@ import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 
 import cn.net.talnelin.yto_abconfig.ABConfigManager;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
@@ -32,10 +29,6 @@ import java.util.function.Supplier;
 
 /** What the mine tests share: the app's start, waiting for the stand-in server's replies, views by their text, a stored user. */
 public final class MineTestSupport {
-    /** Stands in for the main screen, which comes with a later step, on its route /main/Main. */
-    public static class MainScreen extends Activity {
-    }
-
     private MineTestSupport() {
     }
 
@@ -51,8 +44,6 @@ public final class MineTestSupport {
         ARouter.init(app);
         ARouter.getInstance().destroy();
         ARouter.init(app);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/Main",
-                RouteMeta.build(RouteType.ACTIVITY, MainScreen.class, "/main/Main", "main", null, -1, Integer.MIN_VALUE)));
         LoginUnite.getInstance().destroyInstance();
         new MineModuleInit().create(app);
         ABConfigManager.getInstance().load(app, "YOUR_AB_CONFIG_APP_ID");

@@ -46,8 +46,8 @@ import java.util.function.Predicate;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The desk widgets against the stand-in server, for user 10001 (stubs/server/data/widget.json: 3 to-dos,
- * 2 orders in progress, 1+2+1 tasks, two entries today and one tomorrow).
+ * The desk widgets against the stand-in server, for user 10001 (2 open to-dos in home.json as the app counts them;
+ * widget.json: 2 orders in progress, 1+2+1 tasks, two entries today and one tomorrow).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeskWidgetsTest {
@@ -88,7 +88,7 @@ public class DeskWidgetsTest {
         widget.findViewById(R.id.refresh_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         widget = loaded(CommRemoteViews.getInstance(app), R.id.refresh_button);
-        assertEquals("3", text(widget, R.id.tv_daiban));
+        assertEquals("2", text(widget, R.id.tv_daiban));
         assertEquals("2", text(widget, R.id.tv_gondan));
         assertEquals("2", text(widget, R.id.tv_day));
         assertEquals("4", text(widget, R.id.tv_task));

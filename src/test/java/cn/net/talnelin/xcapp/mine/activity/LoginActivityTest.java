@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.net.talnelin.stubserver.LoginServer;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
+import cn.net.talnelin.xcapp.main.activity.MainActivity;
 import cn.net.talnelin.xcapp.mine.MineTestSupport;
 import cn.net.talnelin.xcapp.mine.R;
 
@@ -97,7 +98,7 @@ public class LoginActivityTest {
         Intent main = await(MineTestSupport::nextStarted);
 
         assertEquals("测试用户", UserInfoSeriable.getInstance().getmLoginInfo().getUserName());
-        assertEquals(MineTestSupport.MainScreen.class.getName(), main.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -193,6 +194,7 @@ public class WebActivityTest {
         View search = web.findViewById(R.id.btn_search);
         assertEquals(View.GONE, search.getVisibility());
 
+        assertEquals("fail", reply(call(page(web), "TPXShowSearch", "not json")).get("code").getAsString());
         assertEquals("ok", reply(call(page(web), "TPXShowSearch", "{\"showSearch\":1}")).get("code").getAsString());
         assertEquals(View.VISIBLE, search.getVisibility());
         search.performClick();
@@ -237,6 +239,17 @@ public class WebActivityTest {
         assertTrue(loaded, loaded.startsWith("file:") && loaded.endsWith("/office/handbook.txt"));
         assertEquals(new String(Files.readAllBytes(Paths.get("stubs/server/data/office/handbook.txt"))),
                 new String(Files.readAllBytes(Paths.get(loaded.substring("file:".length())))));
+    }
+
+    @Test
+    public void previewOfAMissingDocumentSaysTheDownloadFailed() throws Exception {
+        String url = "http://127.0.0.1:" + StubServer.PORT + "/office/missing.txt";
+        post(page(open(PAGE, "").get()), "previewDoc", "{\"url\":\"" + url + "\",\"name\":\"missing.txt\"}", null);
+        PreviewOfficeActivity office = keep(Robolectric.buildActivity(PreviewOfficeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup()).get();
+        await(() -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        ViewGroup root = office.findViewById(R.id.flyt_root);
+        assertNull(shadowOf(system((com.tencent.smtt.sdk.WebView) root.getChildAt(0))).getLastLoadedUrl());
     }
 
     @Test
