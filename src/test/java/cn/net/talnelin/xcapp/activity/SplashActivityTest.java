@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.net.talnelin.common.utils.SPUtils;
@@ -26,12 +24,12 @@ import cn.net.talnelin.unify.login.entity.result.BaseResult;
 import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.entity.result.SmsLoginResult;
 import cn.net.talnelin.xcapp.base.BaseModuleInit;
-import cn.net.talnelin.xcapp.base.R;
 import cn.net.talnelin.xcapp.base.dialog.DialogManager;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.utils.UserInfoUtils;
+import cn.net.talnelin.xcapp.main.MainActivityTest;
 import cn.net.talnelin.xcapp.main.activity.MainActivity;
 import cn.net.talnelin.xcapp.mine.MineModuleInit;
 import cn.net.talnelin.xcapp.mine.activity.LoginActivity;
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -131,19 +128,7 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
         signIn("10001", "13800000001");
         Robolectric.buildActivity(MainActivity.class).setup();
-        // The update dialog may come first in the queue: the user closes it, and the class prompt follows.
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView text = d.findViewById(R.id.tv_context);
-                if (text != null && text.getText().toString().startsWith("您有 2 门必修课") && d.isShowing()) {
-                    return d;
-                }
-                if (text == null && d.isShowing()) {
-                    d.dismiss();
-                }
-            }
-            return null;
-        });
+        MainActivityTest.awaitClassPrompt();
     }
 
     @Test

@@ -42,6 +42,7 @@ import cn.net.talnelin.xcapp.content.fragment.WopaltPageFragment;
 import cn.net.talnelin.xcapp.main.activity.MainActivity;
 import cn.net.talnelin.xcapp.main.activity.WebFragment;
 import cn.net.talnelin.xcapp.main.dialog.FingerVerify;
+import cn.net.talnelin.xcapp.main.dialog.ForceKtDialog;
 import cn.net.talnelin.xcapp.main.push.PushReceiver;
 import cn.net.talnelin.xcapp.web.activity.WebActivity;
 import cn.net.talnelin.yto_abconfig.ABConfigManager;
@@ -173,20 +174,25 @@ public class MainActivityTest {
     @Test
     public void classPromptShowsWhatTheServerSays() throws Exception {
         open();
-        // The update check's dialog may come first in the dialog queue: the user closes it, and the prompt follows.
-        TextView text = await(() -> {
+        assertEquals("您有 2 门必修课未完成，请尽快学习", awaitClassPrompt().getText().toString());
+    }
+
+    /**
+     * The class prompt's text once it shows. The update check's dialog may come first in the dialog queue: the user
+     * closes it, and the prompt follows; dialogs with a text of their own stay.
+     */
+    public static TextView awaitClassPrompt() throws InterruptedException {
+        return await(() -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                TextView v = d.findViewById(R.id.tv_context);
-                if (v != null) {
-                    return v;
+                if (d instanceof ForceKtDialog && d.isShowing()) {
+                    return d.findViewById(R.id.tv_context);
                 }
-                if (d.isShowing()) {
+                if (d.findViewById(R.id.tv_context) == null && d.isShowing()) {
                     d.dismiss();
                 }
             }
             return null;
         });
-        assertEquals("您有 2 门必修课未完成，请尽快学习", text.getText().toString());
     }
 
     @Test
