@@ -55,7 +55,7 @@ public class WopaltPageModel extends BaseViewModel {
         }
 
         @Override
-        protected void convertItem(BaseViewHolder helper, ItemWorkplantHeadBinding binding, WorkPlantSection item) {
+        protected void convertItem(BaseViewHolder helper, ItemWorkplantBinding binding, WorkPlantSection item) {
 
         }
     };

@@ -16,23 +16,19 @@ abstract class DataBindingSecAdapter<T : SectionEntity, V : ViewDataBinding?, V1
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onItemViewHolderCreated(viewHolder, viewType)
-        // Only holders of view type -99 get a binding; any other type reaches convertItem with a
-        // null binding.
-        if (viewType == -99) {
-            DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
-        } else if (viewType == -99) {
-            DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
-        }
+        // Header holders (view type -99) and row holders alike get a binding; rows reach
+        // convertItem with it.
+        DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {
         val binding: ViewDataBinding? = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)
-        // V is nullable, so an unbound view passes null through this cast instead of throwing.
-        convertItem(holder, binding as V, item)
+        // V1 is nullable, so an unbound view passes null through this cast instead of throwing.
+        convertItem(holder, binding as V1, item)
         binding?.executePendingBindings()
     }
 
 
-    protected abstract fun convertItem(holder: BaseViewHolder, binding: V, item: T)
+    protected abstract fun convertItem(holder: BaseViewHolder, binding: V1, item: T)
 
 }
