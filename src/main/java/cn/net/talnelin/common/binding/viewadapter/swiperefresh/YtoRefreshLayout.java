@@ -30,6 +30,7 @@ public class YtoRefreshLayout extends SmartRefreshLayout {
         // view_type defaults to 1. MyHeadView uses the white layout for 2 and the default layout
         // for anything else.
         type = mTypedArray.getInt(R.styleable.loadingView_view_type, 1);
+        mTypedArray.recycle();
         addHeadView(type);
     }
 
@@ -56,11 +57,12 @@ public class YtoRefreshLayout extends SmartRefreshLayout {
 
     public void setRefreshType(int type) {
         RefreshHeader oldHead = this.getRefreshHeader();
-        RefreshHeader newHead = getHeadView(type);
-        if (oldHead != null && newHead != null && oldHead.getClass() == newHead.getClass()) {
+        if (oldHead != null && this.type == type) {
             return;
         }
-        setRefreshHeader(getHeadView(type));
+        this.type = type;
+        RefreshHeader newHead = getHeadView(type);
+        setRefreshHeader(newHead);
 
     }
 
