@@ -58,6 +58,7 @@ public class LoadingHeadView extends View {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingHeadStyle, defStyleAttr, 0);
         initView(typedArray);
+        typedArray.recycle();
 
     }
 
