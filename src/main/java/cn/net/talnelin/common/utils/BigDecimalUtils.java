@@ -144,7 +144,7 @@ public final class BigDecimalUtils {
         boolean isFuHao;
         // The sign is stripped here and re-added at the end, so '-' is never counted as a digit
         // when grouping.
-        if (money.toString().contains("-")) {
+        if (money.signum() < 0) {
             isFuHao = true;
             money = new BigDecimal(money.toString().substring(1, money.toString().length()));
         } else {
