@@ -34,6 +34,7 @@ public class TextViewIntToString extends TextView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewIntToString);
             texts = typedArray.getString(R.styleable.TextViewIntToString_texts);
             append = typedArray.getString(R.styleable.TextViewIntToString_append);
+            typedArray.recycle();
         }
         String text = "";
         if(null != texts){
@@ -50,6 +51,7 @@ public class TextViewIntToString extends TextView {
     }
 
     public void setTexts(int texts) {
+        this.texts = texts;
 
         String text = null;
         // Above 100000 the value is shown in ten-thousands with a "w+" suffix. Integer division
