@@ -33,6 +33,7 @@ public class TextViewStringToString extends TextView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewStringToString);
             texts = typedArray.getString(R.styleable.TextViewStringToString_textm);
             appends = typedArray.getString(R.styleable.TextViewStringToString_appends);
+            typedArray.recycle();
         }
         String text = "";
         if(null != texts){
@@ -49,6 +50,7 @@ public class TextViewStringToString extends TextView {
     }
 
     public void setTextm(String textm) {
+        this.textm = textm;
         // String.valueOf turns a null argument into the text "null" instead of throwing.
         String text = String.valueOf(textm);
         // The suffix read from XML in init is appended on every call.
