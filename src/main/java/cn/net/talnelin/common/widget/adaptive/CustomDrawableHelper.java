@@ -69,8 +69,8 @@ public abstract class CustomDrawableHelper {
         Drawable[] cds = textView.getCompoundDrawables();
         // If one side is unset and the other has width plus height above zero, the unset side
         // copies it. For example, left 24x24 with right unset gives right 24x24.
-        // getCompoundDrawables always returns four slots, so any other combination throws. That
-        // includes giving no size at all.
+        // Any other combination throws when the view has a compound drawable. That includes
+        // giving no size at all.
         if(drawableRightWidth==0||drawableRightHeight==0||drawableLeftHeight==0||drawableLeftWidth==0){
             if(drawableRightHeight+drawableRightWidth==0&&drawableLeftHeight+drawableLeftWidth>0){
                 drawableRightWidth = drawableLeftWidth;
@@ -78,7 +78,7 @@ public abstract class CustomDrawableHelper {
             }else if(drawableRightHeight+drawableRightWidth>0&&drawableLeftHeight+drawableLeftWidth==0){
                 drawableLeftWidth = drawableRightWidth;
                 drawableLeftHeight= drawableRightHeight;
-            }else if(cds.length>0){
+            }else if(hasDrawable(cds)){
                 throw new IllegalStateException("please set drawable size!");
             }
         }
@@ -95,6 +95,15 @@ public abstract class CustomDrawableHelper {
         }
     }
 
+
+    private static boolean hasDrawable(Drawable[] cds){
+        for(Drawable d : cds){
+            if(d!=null){
+                return true;
+            }
+        }
+        return false;
+    }
 
     public abstract ColorStateList getTextColorChecked();
 

@@ -47,7 +47,8 @@ public class CustomDrawableTextView extends AppCompatTextView implements ICustom
 
             }
         };
-        // init throws IllegalStateException unless a drawable size is given in XML.
+        // init throws IllegalStateException when a compound drawable is set but no drawable size
+        // is given in XML.
         customDrawable.init(this, attrs);
     }
 
