@@ -68,10 +68,10 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
 
         createStatusBarTheme().init();
 
-        // Without a camera the add button stays hidden, which also blocks manual entry through
-        // this screen.
+        // Without a camera the scan button stays hidden, while manual entry remains available
+        // through the add button.
         if (!ScanDialogFragment.hasCamera(getApplicationContext()))
-            ((ActivityOtpBinding) binding).fab.hide();
+            ((ActivityOtpBinding) binding).fabScan.hide();
 
         ((ActivityOtpBinding) binding).fab.setOnClickListener(this);
         ((ActivityOtpBinding) binding).fabScan.setOnClickListener(v->{
@@ -116,13 +116,11 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Scrolling down hides the add button and scrolling up shows it again. The camera
-                // check is repeated so the button never comes back on a device where it was hidden
-                // at start.
+                // Scrolling down hides the add button and scrolling up shows it again.
                 if (((ActivityOtpBinding) binding).fab.getVisibility() == View.VISIBLE) {
                     if (dy > 0)
                         ((ActivityOtpBinding) binding).fab.hide();
-                } else if (dy < 0 && ScanDialogFragment.hasCamera(getApplicationContext()))
+                } else if (dy < 0)
                     ((ActivityOtpBinding) binding).fab.show();
             }
         });
@@ -137,7 +135,7 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an item asks for confirmation and then deletes it. Delete failures are
-                // only printed, and the dialog is dismissed either way.
+                // printed and shown in an error dialog, and the dialog is dismissed either way.
                 new XPopup.Builder(OtpActivity.this)
                         .hasNavigationBar(false)
                         .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
@@ -148,10 +146,12 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
                                     public void onConfirm() {
                                         try {
                                             mOtpAdapter.delete(position);
-                                        } catch (GeneralSecurityException e) {
+                                        } catch (GeneralSecurityException | IOException e) {
                                             e.printStackTrace();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
+                                            new AlertDialog.Builder(OtpActivity.this)
+                                                    .setMessage(R.string.main_error_message)
+                                                    .setPositiveButton(R.string.ok, null)
+                                                    .show();
                                         }
                                         dismissDialog();
                                     }
@@ -324,7 +324,8 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
             ((ActivityOtpBinding) binding).fabScan.hide();
         } else {
             ((ActivityOtpBinding) binding).fabManual.show();
-            ((ActivityOtpBinding) binding).fabScan.show();
+            if (ScanDialogFragment.hasCamera(getApplicationContext()))
+                ((ActivityOtpBinding) binding).fabScan.show();
         }
     }
 }
