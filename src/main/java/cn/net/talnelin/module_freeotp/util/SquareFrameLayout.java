@@ -30,9 +30,12 @@ public class SquareFrameLayout extends FrameLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The comparison is on the whole packed MeasureSpec value, mode bits included, not on the
-        // size alone.
-        int min = Math.min(widthMeasureSpec, heightMeasureSpec);
+        // The comparison is on the size of each MeasureSpec; an UNSPECIFIED spec gives way to the
+        // other one.
+        boolean useWidth = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(widthMeasureSpec) <= MeasureSpec.getSize(heightMeasureSpec));
+        int min = useWidth ? widthMeasureSpec : heightMeasureSpec;
         super.onMeasure(min, min);
     }
 }
