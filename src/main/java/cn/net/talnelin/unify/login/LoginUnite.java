@@ -41,7 +41,7 @@ public class LoginUnite implements LoginApi, FingerprintApi, OtherApi, XZApi {
      * receives it, and the later declaration, having no initializer, does not reset it.
      */
     private TokenCheck loginApi = new TokenCheck(loginSpecific = new LoginSpecific());
-    private LoginInfo loginInfo;
+    private volatile LoginInfo loginInfo;
     private LoginSpecific loginSpecific;
 
     private LoginUnite() {

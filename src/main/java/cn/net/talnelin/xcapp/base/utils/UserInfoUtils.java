@@ -30,7 +30,7 @@ import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
 
 public class UserInfoUtils {
-    private static UserInfoUtils instance;
+    private static volatile UserInfoUtils instance;
     private SharedPreferences share;
     private SharedPreferences.Editor editor;
     private String SHARED_NAME = "spname";
