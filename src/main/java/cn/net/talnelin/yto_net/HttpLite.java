@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -303,7 +304,11 @@ public class HttpLite {
                             response.setException(new Exception("defaultException"));
                             return response;
                         }
-                        ParameterizedType parameterizedType = (ParameterizedType) mCallback.getClass().getGenericSuperclass();
+                        Type type = mCallback.getClass().getGenericSuperclass();
+                        while (type instanceof Class && type != Object.class) {
+                            type = ((Class) type).getGenericSuperclass();
+                        }
+                        ParameterizedType parameterizedType = (ParameterizedType) type;
                         if (parameterizedType.getActualTypeArguments()[0] == String.class) {
                             response.setT((T) res);
                         } else {
@@ -460,7 +465,11 @@ public class HttpLite {
                     if (mCallback == null) {
                         response.setT((T) res);
                     } else {
-                        ParameterizedType parameterizedType = (ParameterizedType) mCallback.getClass().getGenericSuperclass();
+                        Type type = mCallback.getClass().getGenericSuperclass();
+                        while (type instanceof Class && type != Object.class) {
+                            type = ((Class) type).getGenericSuperclass();
+                        }
+                        ParameterizedType parameterizedType = (ParameterizedType) type;
                         if (parameterizedType.getActualTypeArguments()[0] == String.class) {
                             response.setT((T) res);
                         } else {

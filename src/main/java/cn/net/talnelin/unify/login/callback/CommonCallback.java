@@ -23,6 +23,9 @@ public abstract class CommonCallback<T> implements Callback<String, ErrorResult>
     public final void onSuccess(String data) {
         //解析data
         Type type = getClass().getGenericSuperclass();
+        while (type instanceof Class && type != Object.class) {
+            type = ((Class) type).getGenericSuperclass();
+        }
         JsonUtils.TypeReference<BaseResult> typeReference = new JsonUtils.TypeReference<BaseResult>() {
         };
         boolean isBaseResultType = false;
