@@ -207,7 +207,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding,SplashVie
             }
             JpushNoticeDetail jpushNoticeDetail = notice.getmJpushNoticeDetail();
             String messageTypeCode = notice.getMessageTypeCode();
-            switch (messageTypeCode) {
+            switch (messageTypeCode == null ? "" : messageTypeCode) {
                 case "AGXX":
                     if (mUserInfo != null) {
                         // Example: agencyId "A1" and flowNo "F9" give
@@ -238,6 +238,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding,SplashVie
                     b.putBoolean("WEB_VIEW_SHOW_NOTICE", true);
                     b.putBoolean("WEB_VIEW_SHOW_BACKKEY", true);
                     ARouter.getInstance().build("/web/WebActivity").with(b).navigation(SplashActivity.this, MSG_SET_RESULT_CODE);
+                    break;
+                default:
+                    ARouter.getInstance().build("/main/Main").navigation();
+                    finish();
                     break;
             }
         } else {
@@ -295,7 +299,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding,SplashVie
                         // The page URL must already carry a query string, because the token is
                         // appended with "&". Example: "p?a=1" with token "t" gives
                         // "p?a=1&YTO-TGC=t".
-                        String urls = info.getUrl() + "&YTO-TGC=%s";
+                        String urls = info.getUrl().replace("%", "%%") + "&YTO-TGC=%s";
                         String url = String.format(urls, tgc.getYtoTgc());
                         Bundle b = new Bundle();
                         b.putString("WEB_VIEW_BASE_URL", url);

@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
                 Bundle options;
                 String htmlUrl;
-                switch (notice.getMessageTypeCode()) {
+                switch (notice.getMessageTypeCode() == null ? "" : notice.getMessageTypeCode()) {
                     case "AGXX":
                         if (UserInfoSeriable.getInstance().getmUserInfo() == null) {
                             return;

@@ -72,8 +72,8 @@ public class PushReceiver extends JPushMessageReceiver {
         jpnotice.setmJpushNoticeDetail(mJpushNoticeDetail);
         // 工单消息为 1，其余为 2
         int poi;
-        // The type code must not be null: switching on a null String throws NullPointerException.
-        switch (jpnotice.getMessageTypeCode()) {
+        // A null type code counts as any other code.
+        switch (jpnotice.getMessageTypeCode() == null ? "" : jpnotice.getMessageTypeCode()) {
             case "GDXX":
                 poi = 1;
                 break;
@@ -173,7 +173,7 @@ public class PushReceiver extends JPushMessageReceiver {
             context.startActivity(intent);
         } else {
             // Only AGXX and GDXX open a page; any other code does nothing once the app is running.
-            switch (jpnotice.getMessageTypeCode()) {
+            switch (jpnotice.getMessageTypeCode() == null ? "" : jpnotice.getMessageTypeCode()) {
                 case "AGXX":
                     if (UserInfoSeriable.getInstance().getmUserInfo() != null) {
                         // The base URL becomes part of the format pattern, so it must contain no
