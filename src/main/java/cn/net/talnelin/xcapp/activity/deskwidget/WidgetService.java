@@ -208,12 +208,11 @@ public class WidgetService extends RemoteViewsService {
 
 
         public void getData(){
-            // The loading state is shown before the blocking request. It is hidden again only when
-            // login info exists.
-            loading(mContext);
-
+            // The loading state is shown before the blocking request, only when login info exists,
+            // and is hidden again after it.
             LoginInfo loginInfo= UserInfoSeriable.getInstance().getmLoginInfo();
             if(loginInfo!=null){
+                loading(mContext);
                 String result= NetworkUtil.getSync(ConstantURL.mUrls_widget+loginInfo.getUserCode(),null);
                 JSONObject json= JSONObject.parseObject(result);
                 manager= AppWidgetManager.getInstance(mContext);
@@ -223,11 +222,13 @@ public class WidgetService extends RemoteViewsService {
                 // still cleared.
                 if(json!=null && json.getIntValue("code")==0){
                     mWidgetBaseInfo=JSONObject.parseObject(json.getString("data"),WidgetBaseInfo.class);
-                    if(mWidgetBaseInfo!=null){
+                    if(mWidgetBaseInfo!=null && mWidgetBaseInfo.getList()!=null && !mWidgetBaseInfo.getList().isEmpty()){
                         mWidgetItems.clear();
                         // Only the items of the first group are shown.
                         List<WidgetItem> showList=mWidgetBaseInfo.getList().get(0).getList();
-                        mWidgetItems.addAll(showList);
+                        if(showList!=null){
+                            mWidgetItems.addAll(showList);
+                        }
                     }
                     if(mWidgetBaseInfo!=null){
                         Calendar calendar= Calendar.getInstance();

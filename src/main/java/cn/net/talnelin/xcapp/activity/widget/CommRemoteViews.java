@@ -312,7 +312,7 @@ public class CommRemoteViews extends RemoteViews {
 
             LoginInfo mLInfo = UserInfoSeriable.getInstance().getmLoginInfo();
 
-            // Without login info the whole block is skipped, and this call pushes no update.
+            // Without login info no counts are fetched; the loading state is still cleared and pushed.
             if (mLInfo != null) {
                 String json = NetworkUtil.getSync(ConstantURL.mUrls_widget + mLInfo.getUserCode(), null);
                 JSONObject jSon = JSONObject.parseObject(json);
@@ -329,17 +329,17 @@ public class CommRemoteViews extends RemoteViews {
                     setTextViewText(R.id.tv_day, "" + mWidgetBaseInfo.getCalendarTotal());
                     setTextViewText(R.id.tv_task, "" + mWidgetBaseInfo.getTaskTotal());
                 }
+            }
 
-                setViewVisibility(R.id.widget_loading, View.INVISIBLE);
-                setViewVisibility(R.id.refresh_button, View.VISIBLE);
-                // The loading spinner is cleared and refresh restored in the same push that shows
-                // the new counts.
-                ComponentName cn = new ComponentName(context, WidgetProvider.class);
-                if (mAppWidgetManager != null && CommRemoteViews.getInstance(context) != null) {
-                    // Pushes this instance, which holds all the queued actions, to every
-                    // WidgetProvider widget by component.
-                    mAppWidgetManager.updateAppWidget(cn, CommRemoteViews.this);
-                }
+            setViewVisibility(R.id.widget_loading, View.INVISIBLE);
+            setViewVisibility(R.id.refresh_button, View.VISIBLE);
+            // The loading spinner is cleared and refresh restored in the same push that shows
+            // the new counts.
+            ComponentName cn = new ComponentName(context, WidgetProvider.class);
+            if (mAppWidgetManager != null && CommRemoteViews.getInstance(context) != null) {
+                // Pushes this instance, which holds all the queued actions, to every
+                // WidgetProvider widget by component.
+                mAppWidgetManager.updateAppWidget(cn, CommRemoteViews.this);
             }
 
         });
