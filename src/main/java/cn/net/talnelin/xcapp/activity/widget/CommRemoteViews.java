@@ -302,9 +302,13 @@ public class CommRemoteViews extends RemoteViews {
                 } catch (KeyPermanentlyInvalidatedException e) {
                     e.printStackTrace();
                 }
-                String currentCode = current.getCode();
-                setViewVisibility(R.id.tv_tokennum, View.VISIBLE);
-                setTextViewText(R.id.tv_tokennum, "" + currentCode);
+                if (current != null) {
+                    String currentCode = current.getCode();
+                    setViewVisibility(R.id.tv_tokennum, View.VISIBLE);
+                    setTextViewText(R.id.tv_tokennum, "" + currentCode);
+                } else {
+                    setViewVisibility(R.id.tv_tokennum, View.GONE);
+                }
             } else {
                 setViewVisibility(R.id.tv_tokennum, View.GONE);
             }
