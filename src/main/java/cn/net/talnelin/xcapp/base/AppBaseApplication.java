@@ -12,6 +12,7 @@ public class AppBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        InstanceHolder.INSTANCE = this;
 
         MyLog.v("Application onCreate()");
 
@@ -21,10 +22,9 @@ public class AppBaseApplication extends BaseApplication {
 
     private static class InstanceHolder {
         /**
-         * Created lazily on the first getInstance() call; JVM class initialization guarantees this
-         * runs once, even across threads.
+         * Set in onCreate() to the instance created by the system.
          */
-        private static AppBaseApplication INSTANCE = new AppBaseApplication();
+        private static AppBaseApplication INSTANCE;
     }
 
     public static AppBaseApplication getInstance() {
