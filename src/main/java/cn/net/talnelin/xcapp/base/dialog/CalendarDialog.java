@@ -103,7 +103,11 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
 
     @Override
     public DialogConstraintImp buildReal(Context context) {
-        return new CalendarDialog((Activity) context);
+        CalendarDialog copy = new CalendarDialog((Activity) context);
+        copy.setCallbackSubmit(mCallbackSubmit);
+        copy.setData(startTime);
+        buildNews(copy);
+        return copy;
     }
 
     private String slectedTime;

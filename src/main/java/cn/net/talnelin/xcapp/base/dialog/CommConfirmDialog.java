@@ -26,6 +26,7 @@ public class CommConfirmDialog extends BaseDialog {
     private TextView tv_mtips, tv_context;
 
     private boolean isClickBtnDismiss = true; // 控制是否点击后关闭弹窗
+    private boolean isCanceledOnOutside = true;
 
     /**
      * Centered confirm dialog; buttons call back after an optional dismiss, and all setters chain.
@@ -73,7 +74,17 @@ public class CommConfirmDialog extends BaseDialog {
 
     @Override
     public DialogConstraintImp buildReal(Context context) {
-        return new CommConfirmDialog((Activity) context);
+        CommConfirmDialog copy = new CommConfirmDialog((Activity) context)
+                .setTitleTip(tv_mtips.getText())
+                .setContent(tv_context.getText())
+                .setSubmitText(btn_submit.getText())
+                .setCancelText(btn_cancel.getText())
+                .setCallbackCancel(mCallbackCancel)
+                .setCallbackSubmit(mCallbackSubmit)
+                .setClickBtnDismiss(isClickBtnDismiss)
+                .setCanceledOnOutside(isCanceledOnOutside);
+        buildNews(copy);
+        return copy;
     }
 
     CheckVersionEntity.UpdateInfoDTO updateInfoDTO;
@@ -89,6 +100,7 @@ public class CommConfirmDialog extends BaseDialog {
      */
     public CommConfirmDialog setCanceledOnOutside(boolean isCanceledOnOutside) {
         // Also sets cancelable, so false blocks the back key too, not only outside touches.
+        this.isCanceledOnOutside = isCanceledOnOutside;
         setCanceledOnTouchOutside(isCanceledOnOutside);
         setCancelable(isCanceledOnOutside);
         return this;

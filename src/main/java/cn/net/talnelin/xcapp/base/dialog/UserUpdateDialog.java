@@ -30,7 +30,10 @@ public class UserUpdateDialog extends BaseDialog {
 
     @Override
     public DialogConstraintImp buildReal(Context context) {
-        return new UserUpdateDialog((Activity) context);
+        UserUpdateDialog copy = new UserUpdateDialog((Activity) context);
+        copy.setData(updateInfoDTO);
+        buildNews(copy);
+        return copy;
     }
 
     View.OnClickListener mOnClickListener = new View.OnClickListener() {

@@ -33,7 +33,10 @@ public class UserUpdateNewDialog extends BaseDialog {
      */
     @Override
     public DialogConstraintImp buildReal(Context context) {
-        return new UserUpdateNewDialog((Activity) context);
+        UserUpdateNewDialog copy = new UserUpdateNewDialog((Activity) context);
+        copy.setData(updateInfoDTO);
+        buildNews(copy);
+        return copy;
     }
 
     View.OnClickListener mOnClickListener = new View.OnClickListener() {

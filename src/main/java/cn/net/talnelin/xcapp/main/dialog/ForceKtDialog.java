@@ -48,7 +48,10 @@ public class ForceKtDialog extends BaseDialog {
     @Override
     public DialogConstraintImp buildReal(Context context) {
         // The context must be an Activity; any other Context fails this cast.
-        return new ForceKtDialog((Activity) context);
+        ForceKtDialog copy = new ForceKtDialog((Activity) context);
+        copy.setData(mInfoDTO);
+        buildNews(copy);
+        return copy;
     }
 
     public ForceKtDialog(Activity context) {
