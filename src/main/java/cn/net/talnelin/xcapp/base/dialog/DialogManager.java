@@ -94,7 +94,11 @@ public class DialogManager {
      */
     private DialogManager() {
         ThreadPool.getInstance().execute(() -> {
-            boxLocationModel = (BoxLocationModel) JSONUtils.toObj(SPUtils.getInstance().getString(KEY_DIALOG_SHOW_CONFIG, ""), BoxLocationModel.class);
+            synchronized (DialogManager.this) {
+                if (boxLocationModel == null) {
+                    boxLocationModel = (BoxLocationModel) JSONUtils.toObj(SPUtils.getInstance().getString(KEY_DIALOG_SHOW_CONFIG, ""), BoxLocationModel.class);
+                }
+            }
         });
     }
 
@@ -331,7 +335,7 @@ public class DialogManager {
     /**
      * Updates memory first, then stores the model as JSON under the key the constructor reads.
      */
-    public void saveDialogShowConfig(BoxLocationModel model) {
+    public synchronized void saveDialogShowConfig(BoxLocationModel model) {
         boxLocationModel = model;
         SPUtils.getInstance().getString(KEY_DIALOG_SHOW_CONFIG, "");
         SPUtils.getInstance().put(KEY_DIALOG_SHOW_CONFIG, JSONUtils.toJSON(model));
