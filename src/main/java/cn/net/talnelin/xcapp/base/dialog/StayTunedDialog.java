@@ -23,7 +23,7 @@ public class StayTunedDialog extends BaseDialog {
 
     @Override
     public DialogConstraintImp buildReal(Context context) {
-        return new UserUpdateDialog((Activity) context);
+        return new StayTunedDialog((Activity) context);
     }
 
     View.OnClickListener mOnClickListener = new View.OnClickListener() {
