@@ -156,6 +156,9 @@ public class UserUpdateDialog extends BaseDialog {
     private boolean booleanForceUpdate() {
         if (updateInfoDTO != null) {
             String updateMode = updateInfoDTO.getUpdateMode();
+            if (updateMode == null) {
+                return false;
+            }
             switch (updateMode) {
                 case "FORCE":
                     return true;
