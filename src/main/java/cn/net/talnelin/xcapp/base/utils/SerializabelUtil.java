@@ -33,12 +33,15 @@ public class SerializabelUtil {
         }
 
         FileOutputStream fos = new FileOutputStream(userFile);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
-        //将对象写入文件
-        oos.writeObject(obj);
+        try {
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            //将对象写入文件
+            oos.writeObject(obj);
 
-        oos.close();
-        fos.close();
+            oos.close();
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -61,9 +64,13 @@ public class SerializabelUtil {
         }
 
         FileInputStream fis = new FileInputStream(file);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        //从文件里面读取对象
-        Object obj = ois.readObject();
-        return obj;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            //从文件里面读取对象
+            Object obj = ois.readObject();
+            return obj;
+        } finally {
+            fis.close();
+        }
     }
 }
