@@ -94,6 +94,8 @@ public class GetReferToken implements BridgeHandler {
             @Override
             public void onFailure(ErrorResult errorResult) {
                 ToastUtils.showToastTipsShort(AppManager.getAppManager().currentActivity(), "网页失效，返回重新加载！");
+                baseCallBackData.setCode("fail");
+                function.onCallBack(new Gson().toJson(baseCallBackData));
             }
 
         });

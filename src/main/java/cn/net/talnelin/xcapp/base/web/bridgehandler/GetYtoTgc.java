@@ -80,6 +80,8 @@ public class GetYtoTgc implements BridgeHandler {
             @Override
             public void onResultFailed(ResponseThrowable responseThrowable) {
                 ToastUtils.showToastTipsShort(AppManager.getAppManager().currentActivity(), "获取tgc鉴权失败，返回重试！");
+                baseCallBackData.setCode("fail");
+                function.onCallBack(new Gson().toJson(baseCallBackData));
 
             }
         });
