@@ -9,6 +9,7 @@ import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeHandler;
 import cn.net.talnelin.xcapp.base.web.jsbridge.CallBackFunction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,10 +26,20 @@ public class ShareDDingBridgeHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction function) {
-        ShareInfoEvent event = new Gson().fromJson(data, ShareInfoEvent.class);
+        ShareInfoEvent event;
+        try {
+            event = new Gson().fromJson(data, ShareInfoEvent.class);
+        } catch (JsonParseException e) {
+            event = null;
+        }
+        BaseCallBackData<Object> callBackData = new BaseCallBackData<>();
+        if (event == null) {
+            callBackData.setCode(JsConstants.CALL_BACK_FAIL);
+            function.onCallBack(new Gson().toJson(callBackData));
+            return;
+        }
         EventBus.getDefault().post(event);
 
-        BaseCallBackData<Object> callBackData = new BaseCallBackData<>();
         callBackData.setCode(JsConstants.CALL_BACK_SUCCESS);
         function.onCallBack(new Gson().toJson(callBackData));
     }
