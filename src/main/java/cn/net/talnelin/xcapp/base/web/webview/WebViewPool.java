@@ -112,7 +112,6 @@ public class WebViewPool {
         webView.clearHistory();
         webView.removeAllViews();
         webView.removeJavascriptInterface("android_ylog");
-        webView.destroy();
         webView.setWebViewLoadStatiuLintener(null);
         synchronized (lock) {
             // Removed from used list
@@ -120,6 +119,8 @@ public class WebViewPool {
             // Put in idle list
             if (available.size() < maxSize) {
                 available.add(webView);
+            } else {
+                webView.destroy();
             }
             currentSize--;
         }
