@@ -52,6 +52,11 @@ public class MonitorViewPagerAdapter extends ViewPagerFragmentAdapter {
         return mFragments.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Old fragments are removed and the removal is executed synchronously before the new list is
      * stored and the pager is notified.
@@ -62,9 +67,8 @@ public class MonitorViewPagerAdapter extends ViewPagerFragmentAdapter {
             for (Fragment f : this.mFragments) {
                 ft.remove(f);
             }
-            // Plain commit throws IllegalStateException once the manager's state is saved, and
-            // nothing here catches it.
-            ft.commit();
+            // Committed allowing state loss so removal still runs after the manager's state is saved.
+            ft.commitAllowingStateLoss();
             fm.executePendingTransactions();
         }
         this.mFragments = mFragments;
