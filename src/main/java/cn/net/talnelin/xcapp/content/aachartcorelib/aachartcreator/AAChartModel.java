@@ -183,6 +183,7 @@ public class AAChartModel {
         if ("innerBlank".equals(markerSymbolStyle)) {
             marker.put("fillColor", "#FFFFFF");
             marker.put("lineWidth", 2);
+            marker.put("lineColor", "");
         }
         Map<String, Object> animation = new LinkedHashMap<>();
         animation.put("easing", animationType);
