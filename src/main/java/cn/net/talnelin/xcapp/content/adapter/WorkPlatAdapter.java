@@ -48,6 +48,7 @@ public class WorkPlatAdapter extends BaseSectionQuickAdapter<WorkPlantSection, B
         } else {
             helper.getView(R.id.line).setVisibility(View.VISIBLE);
             helper.getView(R.id.btn_edit).setVisibility(View.GONE);
+            helper.getView(R.id.btn_edit_tips).setVisibility(View.GONE);
         }
         if (item.getObject() instanceof PlatformInfo) {
             helper.setText(R.id.cha_tips, ((PlatformInfo) item.getObject()).getName());
