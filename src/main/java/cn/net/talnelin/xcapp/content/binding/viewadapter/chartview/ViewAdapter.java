@@ -65,8 +65,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 public class ViewAdapter {
@@ -83,7 +85,7 @@ public class ViewAdapter {
         // mindata is static and may be lowered further down. Resetting it here keeps a smaller
         // minimum from an earlier chart out of this chart's axis.
         mindata = 99.99f;
-        List<String> categories = null;
+        List<String> categories = new ArrayList<>();
         if (loanInfo.getCols() != null && loanInfo.getCols().size() > 0) {
             String context = loanInfo.getCols().get(0);
             // Only the first column is checked. When it splits into three parts on '-', every
@@ -97,8 +99,7 @@ public class ViewAdapter {
             }
         }
 
-        // This needs at least one column, because categories is still null when getCols() is null
-        // or empty.
+        // categories stays an empty list when getCols() is null or empty.
         String[] categoriesStr = categories.toArray(new String[categories.size()]);
 
         List<ChartYInfo> data = loanInfo.getData();
@@ -108,6 +109,9 @@ public class ViewAdapter {
         List<Float> allData = new ArrayList<>();
         for (ChartYInfo info : data) {
             allData.addAll(info.getValue());
+        }
+        if (allData.isEmpty()) {
+            return;
         }
         float min = getMin(allData);
         boolean isLess = false;
@@ -119,7 +123,7 @@ public class ViewAdapter {
         // 99.99, step = (100.0001 - 99.99) / 5 = 0.00202, which the "#.000" format turns into
         // 0.002.
         float step = (maxdata - mindata) / 5;
-        DecimalFormat format = new DecimalFormat("#.000");
+        DecimalFormat format = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         float roundedStep = Float.valueOf(format.format(step));
         // Rounding to three decimals can shrink the step and leave the lowest tick above the
         // smallest value, so one thousandth is added back. Example: a minimum of 99.5 gives step
@@ -274,7 +278,7 @@ public class ViewAdapter {
                 .xAxisVisible(true)
                 .yAxisVisible(true)
                 .yAxisMax(110f)
-                .xAxisTickInterval(1)
+                .xAxisTickInterval(interval)
                 .xAxisGridLineWidth(0f)
                 .yAxisGridLineWidth(0.5f)
                 .markerSymbol("circle")
