@@ -1,5 +1,6 @@
 package cn.net.talnelin.xcapp.content.binding.viewadapter.monview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,10 +66,10 @@ public class ViewAdapter {
 
     /**
      * Opens the stat detail page in the web container with a title bar and back key; app name,
-     * monitor type and date go into the query verbatim.
+     * monitor type and date go into the query, with app name and date percent-encoded.
      */
     public static void sqlClick(MonitorTabTwoXtTopInfo info, String date) {
-        String url = String.format(ConstantURL.BASE_URL_SIT_l + "/pages/tabBar/appStat/commonDetail?appName=%s&typeId=%s&date=%s",info.getAppName(),info.getMonitorType(),date);
+        String url = String.format(ConstantURL.BASE_URL_SIT_l + "/pages/tabBar/appStat/commonDetail?appName=%s&typeId=%s&date=%s",Uri.encode(info.getAppName()),info.getMonitorType(),Uri.encode(date));
         Bundle bundle = new Bundle();
         bundle.putString("WEB_VIEW_BASE_URL", url);
         bundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
