@@ -17,12 +17,14 @@ public class ViewAdapter {
     @BindingAdapter(value = "onTabSelectListener", requireAll = false)
     public static void setOnTabSelectListener(SegmentTabLayout segmentTabLayout, final BindingCommand<Integer> bindingCommand) {
         lastPoi = segmentTabLayout.getCurrentTab();
+        final int[] lastTab = {lastPoi};
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Only a change of tab reaches the command, so tab 0 is skipped until another tab
                 // was chosen.
-                if (lastPoi != position) {
+                if (lastTab[0] != position) {
+                    lastTab[0] = position;
                     lastPoi = position;
                     bindingCommand.execute(position);
                 }
