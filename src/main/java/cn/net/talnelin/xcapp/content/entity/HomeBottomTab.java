@@ -26,7 +26,10 @@ public class HomeBottomTab {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return columnName.equalsIgnoreCase(((HomeBottomTab) o).columnName)||sectionColumnCode.equalsIgnoreCase(((HomeBottomTab) o).sectionColumnCode);
+		if (o == null) {
+			return false;
+		}
+		return columnName.equalsIgnoreCase(((HomeBottomTab) o).columnName)||(sectionColumnCode != null && sectionColumnCode.equalsIgnoreCase(((HomeBottomTab) o).sectionColumnCode));
 	}
 	public String getSectionColumnCode() {
 		return sectionColumnCode;
