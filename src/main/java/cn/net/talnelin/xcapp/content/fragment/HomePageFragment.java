@@ -226,6 +226,9 @@ public class HomePageFragment extends BaseFragment<FragmentMenuHomeBinding, Home
             } catch (KeyPermanentlyInvalidatedException e) {
                 e.printStackTrace();
             }
+            if (token == null) {
+                return;
+            }
             Token mToken = Token.deserialize(FreeOtpSpUtil.getInstance().getSpUtil().getString(orderedTokenIds.get(0), null));
             Token.Type type1 = mToken.getType();
             // For TOTP the remaining time is taken as seconds. For example, 12 s left gives
@@ -308,6 +311,9 @@ public class HomePageFragment extends BaseFragment<FragmentMenuHomeBinding, Home
                     e.printStackTrace();
                 } catch (KeyPermanentlyInvalidatedException e) {
                     e.printStackTrace();
+                }
+                if (token == null) {
+                    return;
                 }
                 String codenum = token.getCode();
                 AppUtils.runOnUiThread(new Runnable() {
