@@ -273,6 +273,9 @@ public class MonitorPageFragment extends BaseFragment<FragmentMenuMonitorBinding
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> mBaseResponse) {
                         YtHeadNews data = mBaseResponse.data;
+                        if (data == null) {
+                            return;
+                        }
                         // Parameters are appended after a new '?', so the configured url must not
                         // already carry a query string. Example: tab 2 and token T give
                         // "<url>?source=APP-XC-SERVER&poi=2&YTO-TGC=T".
@@ -317,6 +320,9 @@ public class MonitorPageFragment extends BaseFragment<FragmentMenuMonitorBinding
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> mBaseResponse) {
                         YtHeadNews data = mBaseResponse.data;
+                        if (data == null) {
+                            return;
+                        }
                         // Same link as the search one but without "poi". Example:
                         // "<url>?source=APP-XC-SERVER&YTO-TGC=T".
                         String link = tgcInfo.getUrl() + "?source=APP-XC-SERVER&YTO-TGC=" + data.getYtoTgc();
