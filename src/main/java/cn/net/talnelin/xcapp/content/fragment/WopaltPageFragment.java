@@ -677,7 +677,7 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                         YtHeadNews ytoTgc = responData.data;
                         // The parameters are joined with "?", so they form the whole query string
                         // of the TgcInfo URL. The token is passed as YTO-TGC.
-                        String gotoUrl = String.format(tgcInfo.getUrl() + "?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s",ytoTgc.getYtoTgc());
+                        String gotoUrl = tgcInfo.getUrl() + String.format("?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s",ytoTgc.getYtoTgc());
                         Bundle mBundle = new Bundle();
                         mBundle.putString("WEB_VIEW_BASE_URL", gotoUrl);
                         mBundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
@@ -732,12 +732,12 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                         // as "token", and every other case passes it as "YTO-TGC". System codes
                         // are compared ignoring case, but the URL checks are case sensitive.
                         String gotoUrl = "hr_tgc".equalsIgnoreCase(tgcInfo.getSystemCode())&&gotoUrlTemp!=null&&gotoUrlTemp.contains("AttendMo")
-                                ?String.format(tgcInfo.getUrl() + "?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",ytoTgc.getYtoTgc())
+                                ?tgcInfo.getUrl() + String.format("?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",ytoTgc.getYtoTgc())
                                 :"hr_tgc".equalsIgnoreCase(tgcInfo.getSystemCode())&&gotoUrlTemp!=null&&gotoUrlTemp.contains("Single")
-                                ?String.format(tgcInfo.getUrl() + "?source=APP-XC-SERVER&type=Bus&YTO-TGC=%s&disLoading=1",ytoTgc.getYtoTgc())
+                                ?tgcInfo.getUrl() + String.format("?source=APP-XC-SERVER&type=Bus&YTO-TGC=%s&disLoading=1",ytoTgc.getYtoTgc())
                                 :"SECURITY".equalsIgnoreCase(tgcInfo.getSystemCode())
-                                ?String.format(tgcInfo.getUrl() + "?source=APP-XC-SERVER&token=%s&disLoading=1",ytoTgc.getYtoTgc())
-                                :String.format(tgcInfo.getUrl() + "?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",ytoTgc.getYtoTgc());
+                                ?tgcInfo.getUrl() + String.format("?source=APP-XC-SERVER&token=%s&disLoading=1",ytoTgc.getYtoTgc())
+                                :tgcInfo.getUrl() + String.format("?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",ytoTgc.getYtoTgc());
 
                         Bundle mBundle = new Bundle();
                         mBundle.putString("WEB_VIEW_BASE_URL", gotoUrl);

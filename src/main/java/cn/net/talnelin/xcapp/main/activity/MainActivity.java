@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         } else {
                             url = "?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s";
                         }
-                        String htmlUrl = String.format(WidgetTgcInfo.getUrl() + url, ytHeadNews.getYtoTgc());
+                        String htmlUrl = WidgetTgcInfo.getUrl() + String.format(url, ytHeadNews.getYtoTgc());
                         Bundle options = new Bundle();
                         options.putString("WEB_VIEW_BASE_URL", htmlUrl);
                         options.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
