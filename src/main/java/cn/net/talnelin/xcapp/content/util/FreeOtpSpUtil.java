@@ -29,6 +29,7 @@ public class FreeOtpSpUtil {
     private static final String LOGTAG = "yto-opt";
 
     SPUtils spUtils;
+    private String spName;
     private KeyStore mKeyStore;
 
     public static FreeOtpSpUtil getInstance(){
@@ -41,10 +42,12 @@ public class FreeOtpSpUtil {
     }
 
     public SPUtils getSpUtil() {
-        if(spUtils == null){
-            LoginInfo loginInfo = UserInfoSeriable.getInstance().getmLoginInfo();
-            spUtils = SPUtils.getInstance(NAME+"_"+ (loginInfo != null ? loginInfo.getUserCode()
-                :"9527" ));
+        LoginInfo loginInfo = UserInfoSeriable.getInstance().getmLoginInfo();
+        String name = NAME+"_"+ (loginInfo != null ? loginInfo.getUserCode()
+            :"9527" );
+        if(spUtils == null || !name.equals(spName)){
+            spName = name;
+            spUtils = SPUtils.getInstance(name);
         }
         return spUtils;
     }
