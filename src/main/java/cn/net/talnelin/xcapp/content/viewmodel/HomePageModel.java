@@ -648,9 +648,9 @@ public class HomePageModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
-                // The stored URL is concatenated into the format pattern itself. It must therefore
-                // contain no "%" and no query string, because "?from=..." is appended directly.
-                String homework_url  = String.format(tgcInfo.getUrl() + "?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s", entity.getYtoTgc());
+                // The stored URL is passed as a format argument. It must contain no query string,
+                // because "?from=..." is appended directly.
+                String homework_url  = String.format("%s?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s", tgcInfo.getUrl(), entity.getYtoTgc());
                 Bundle mBundle = new Bundle();
                 mBundle.putString("WEB_VIEW_BASE_URL", homework_url);
                 mBundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
@@ -692,13 +692,13 @@ public class HomePageModel extends BaseViewModel {
                 String homework_url;
                 //按系统编码和URL拼接参数
                 if("hr_tgc".equalsIgnoreCase(tgcInfo.getSystemCode())&&url!=null&&url.contains("AttendMo")){
-                    homework_url  = String.format(tgcInfo.getUrl()+ "?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",entity.getYtoTgc());
+                    homework_url  = String.format("%s?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }else if("hr_tgc".equalsIgnoreCase(tgcInfo.getSystemCode())&&url!=null&&url.contains("Single")){
-                    homework_url  = String.format(tgcInfo.getUrl()+ "?source=APP-XC-SERVER&type=Bus&YTO-TGC=%s&disLoading=1",entity.getYtoTgc());
+                    homework_url  = String.format("%s?source=APP-XC-SERVER&type=Bus&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }else if("SECURITY".equalsIgnoreCase(tgcInfo.getSystemCode())){
-                      homework_url  = String.format(tgcInfo.getUrl()+ "?source=APP-XC-SERVER&token=%s&disLoading=1",entity.getYtoTgc());
+                      homework_url  = String.format("%s?source=APP-XC-SERVER&token=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }else{
-                    homework_url  = String.format(tgcInfo.getUrl()+ "?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",entity.getYtoTgc());
+                    homework_url  = String.format("%s?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }
 
 
