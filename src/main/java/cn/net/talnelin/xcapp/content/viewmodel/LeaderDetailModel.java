@@ -126,7 +126,7 @@ public class LeaderDetailModel extends BaseViewModel {
         }
     };
 
-    private static CommConfirmDialog dialog ;
+    private CommConfirmDialog dialog ;
 
     static void settvinfo(TextView tv ,  int priority ) {
         switch(priority ){
@@ -265,6 +265,7 @@ public class LeaderDetailModel extends BaseViewModel {
                 if (LeaderDetailModel.this.page == 1) {
                     show_mess.setValue(true);
                 } else {
+                    LeaderDetailModel.this.page-- ;
                     smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
                 }
 
