@@ -128,6 +128,7 @@ public class MonitorTabOneChildModel extends BaseViewModel {
                         if (pageIndex==1){
                             show_mess.setValue(true);
                         }else {
+                            MonitorTabOneChildModel.this.page = pageIndex - 1;
                             smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
                         }
                     }
