@@ -62,12 +62,12 @@ public class MonitorTabOneChildTModel extends BaseViewModel {
             if (item!=null) {
                 String description = item.getDescription();
                 try {
-                    // replaceAll takes a regex, but these keywords contain no metacharacters, so
-                    // they match literally. Every occurrence is wrapped in grey font, and most get
+                    // replaceAll takes a regex; apart from the lookbehind that skips the ES集群 just
+                    // wrapped, these keywords contain no metacharacters, so they match literally. Every occurrence is wrapped in grey font, and most get
                     // a leading <br/> so that each label starts a new line once rendered by
                     // Html.fromHtml.
                     description = description.replaceAll("ES集群:", "<font color='#999999'>ES集群:</font>");
-                    description = description.replaceAll("集群", "<font color='#999999'>集群:</font>");
+                    description = description.replaceAll("(?<!>ES)集群", "<font color='#999999'>集群:</font>");
                     description = description.replaceAll("实列", "<br/><font color='#999999'>实列:</font>");
                     description = description.replaceAll("消费组", "<br/><font color='#999999'>消费组:</font>");
                     description = description.replaceAll("消费TOPIC", "<br/><font color='#999999'>消费TOPIC:</font>");
@@ -146,6 +146,7 @@ public class MonitorTabOneChildTModel extends BaseViewModel {
                         if (pageIndex==1){
                             show_mess.setValue(true);
                         }else {
+                            MonitorTabOneChildTModel.this.page = pageIndex - 1;
                             smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
                         }
                     }
