@@ -61,11 +61,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MonitorTabOneNewModel extends BaseViewModel {
     /**
-     * Static, so one confirm dialog is shared by every instance and every row. Opening a new one
+     * One confirm dialog is shared by every row. Opening a new one
      * dismisses any dialog still showing, and the submit and cancel callbacks close whichever
      * dialog this field holds at that moment.
      */
-    private static CommConfirmDialog dialog;
+    private CommConfirmDialog dialog;
 
     public MutableLiveData<List<MTrendInfo>> mChartData = new MutableLiveData<>();
     public MutableLiveData<MAlarmInfo> malarmInfo = new MutableLiveData<>();
@@ -455,10 +455,11 @@ public class MonitorTabOneNewModel extends BaseViewModel {
             @Override
             public void onResultFailed(ResponseThrowable ex) {
                 // A failure on page 1 shows the empty/message view. A failure on a later page only
-                // ends the load-more state, and the page field keeps its incremented value.
+                // ends the load-more state, and the page field steps back to the last loaded page.
                 if (MonitorTabOneNewModel.this.page == 1) {
                     show_mess.setValue(true);
                 } else {
+                    MonitorTabOneNewModel.this.page--;
                     smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
                 }
             }
@@ -513,11 +514,10 @@ public class MonitorTabOneNewModel extends BaseViewModel {
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews news = response.data;
                 {
-                    // The URL and the extra are joined into the format pattern itself, so a '%' in
-                    // either is read as a format specifier. Example: extra "&level=5" gives
+                    // The URL, the TGC value and the extra are joined as plain text. Example: extra "&level=5" gives
                     // url?from=XCAPP&themeColor=DF7A3D&YTO-TGC=<tgc>&level=5. The '?' assumes the
                     // configured URL has no query string of its own.
-                    String url = String.format(tgcInfo.getUrl() + "?from=XCAPP&themeColor=DF7A3D&YTO-TGC=%s" + tgcInfo.getExtra(), news.getYtoTgc());
+                    String url = tgcInfo.getUrl() + "?from=XCAPP&themeColor=DF7A3D&YTO-TGC=" + news.getYtoTgc() + tgcInfo.getExtra();
                     Bundle bundle = new Bundle();
                     bundle.putString("WEB_VIEW_BASE_URL", url);
                     bundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
