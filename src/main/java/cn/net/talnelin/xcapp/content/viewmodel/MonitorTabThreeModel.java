@@ -60,10 +60,9 @@ public class MonitorTabThreeModel extends BaseViewModel {
     public int page = 1;
     public int limit = 10;
     /**
-     * Held in a static field, so one confirmation dialog is shared by every instance of this model
-     * and every row.
+     * Held in an instance field, so one confirmation dialog is shared by every row of this model.
      */
-    private static CommConfirmDialog dialog;
+    private CommConfirmDialog dialog;
 
     public MonitorTabThreeModel(Application application) {
         super(application);
@@ -205,11 +204,12 @@ public class MonitorTabThreeModel extends BaseViewModel {
 
             @Override
             public void onResultFailed(ResponseThrowable e) {
-                // A failed first page shows the empty message. A failed later page only stops the
-                // load-more indicator.
+                // A failed first page shows the empty message. A failed later page steps the page
+                // counter back so it is requested again, and stops the load-more indicator.
                 if(MonitorTabThreeModel.this.page == 1){
                     show_mess.setValue(true);
                 }else{
+                    MonitorTabThreeModel.this.page--;
                     smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
                 }
 
