@@ -233,6 +233,7 @@ public class LeaderDetailModel extends BaseViewModel {
                 }).subscribe(new ApiDisposableObserver<BaseResponse<Object>>() {
             @Override
             public void onResultOk(BaseResponse<Object> baseResponse) {
+                if (page != LeaderDetailModel.this.page) return;
 
 
                 JSONObject jsonObject = JSONObject.parseObject(JSON.toJSONString(baseResponse.data ));
@@ -262,6 +263,7 @@ public class LeaderDetailModel extends BaseViewModel {
 
             @Override
             public void onResultFailed(ResponseThrowable ex) {
+                if (page != LeaderDetailModel.this.page) return;
                 if (LeaderDetailModel.this.page == 1) {
                     show_mess.setValue(true);
                 } else {

@@ -425,6 +425,7 @@ public class MonitorTabOneNewModel extends BaseViewModel {
         }).subscribe(new ApiDisposableObserver<BaseResponse<Object>>() {
             @Override
             public void onResultOk(BaseResponse<Object> response) {
+                if (page != MonitorTabOneNewModel.this.page) return;
                 JSONObject obj = JSONObject.parseObject(JSON.toJSONString(response.data));
                 List<MAlarmInfoDetail> dataBeans = JSON.parseArray(JSON.toJSONString(obj.get("alarm_list")),
                         MAlarmInfoDetail.class
@@ -454,6 +455,7 @@ public class MonitorTabOneNewModel extends BaseViewModel {
 
             @Override
             public void onResultFailed(ResponseThrowable ex) {
+                if (page != MonitorTabOneNewModel.this.page) return;
                 // A failure on page 1 shows the empty/message view. A failure on a later page only
                 // ends the load-more state, and the page field steps back to the last loaded page.
                 if (MonitorTabOneNewModel.this.page == 1) {

@@ -175,6 +175,7 @@ public class MonitorTabThreeModel extends BaseViewModel {
         }).subscribe(new ApiDisposableObserver<BaseResponse<Object>>() {
             @Override
             public void onResultOk(BaseResponse<Object> t) {
+                if (page != MonitorTabThreeModel.this.page) return;
                 JSONObject jsonObject = JSONObject.parseObject(JSON.toJSONString(t.data));
                 List<MAlarmInfoDetail> elist = JSON.parseArray(JSON.toJSONString(jsonObject.get("alarm_list")), MAlarmInfoDetail.class);
                 // The result callback reads the field page, not the argument, so callers set the
@@ -204,6 +205,7 @@ public class MonitorTabThreeModel extends BaseViewModel {
 
             @Override
             public void onResultFailed(ResponseThrowable e) {
+                if (page != MonitorTabThreeModel.this.page) return;
                 // A failed first page shows the empty message. A failed later page steps the page
                 // counter back so it is requested again, and stops the load-more indicator.
                 if(MonitorTabThreeModel.this.page == 1){

@@ -60,10 +60,10 @@ public class MonitorTabTwoModel extends BaseViewModel {
     public MutableLiveData<SmartRefreshState> smartRefreshState = new MutableLiveData<>();
     public MutableLiveData<Boolean> show_mess = new MutableLiveData<>(false);
     /**
-     * Static, so one confirm dialog is shared by all instances and items. Any open dialog is
-     * dismissed before this reference is replaced.
+     * One confirm dialog is shared by all items of this model. Any open dialog is dismissed
+     * before this reference is replaced.
      */
-    private static CommConfirmDialog dialog;
+    private CommConfirmDialog dialog;
     /**
      * One-based page counter. The list callbacks read it to decide between replacing and
      * appending.
@@ -112,7 +112,7 @@ public class MonitorTabTwoModel extends BaseViewModel {
             binding.btnConform.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closes any dialog still showing before a new one takes the static reference.
+                    // Closes any dialog still showing before a new one takes the reference.
                     if (dialog != null && dialog.isShowing())
                         dialog.dismiss();
                     dialog = new CommConfirmDialog(ActivityStack.getInstance().getCurrentActivity())
@@ -260,8 +260,9 @@ public class MonitorTabTwoModel extends BaseViewModel {
     }
 
     /**
-     * The page argument only goes into the request. The callbacks branch on the field, so callers
-     * must set the field to the same value first, as initData and reTryLoad do.
+     * The page argument goes into the request and drops answers that a later call overtook. The
+     * callbacks branch on the field, so callers must set the field to the same value first, as
+     * initData and reTryLoad do.
      */
     public void queryDataList(int page) {
         if (contentApiService == null) {
@@ -274,6 +275,7 @@ public class MonitorTabTwoModel extends BaseViewModel {
                 }).subscribe(new ApiDisposableObserver<BaseResponse<Object>>() {
             @Override
             public void onResultOk(BaseResponse<Object> t) {
+                if (page != MonitorTabTwoModel.this.page) return;
                 JSONObject jsonObject = JSONObject.parseObject(JSON.toJSONString(t.data));
                 Object listy = jsonObject.get("alarm_list");
                 List<MAlarmInfoDetail> alarmInfoDetailList = JSON.parseArray(JSON.toJSONString(listy), MAlarmInfoDetail.class);
@@ -295,11 +297,15 @@ public class MonitorTabTwoModel extends BaseViewModel {
 
             @Override
             public void onResultFailed(ResponseThrowable ex) {
-                // A failed first page shows the message. A failed later page only ends the
-                // load-more state.
+                // A failed first page shows the message. A failed later page ends the load-more
+                // state and steps the page back.
+                if (page != MonitorTabTwoModel.this.page) return;
                 if (MonitorTabTwoModel.this.page == 1)
                     show_mess.setValue(true);
-                else smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
+                else {
+                    MonitorTabTwoModel.this.page = page - 1;
+                    smartRefreshState.setValue(SmartRefreshState.LOAD_FINISH);
+                }
             }
         });
     }
