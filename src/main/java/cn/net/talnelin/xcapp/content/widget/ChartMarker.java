@@ -51,9 +51,9 @@ public class ChartMarker extends MarkerView {
         tvContent.setText(o.getName());
         tv_drleft.setText("数值: " + o.getValue());
         // The position within the pie's single data set picks the dot: index 0 gives
-        // pub_COLORS[0], index 1 gives pub_COLORS[1], and so on.
+        // pub_COLORS[0], index 1 gives pub_COLORS[1], and so on, wrapping past the last color.
         int index = lineChart.getData().getDataSet().getEntryIndex((PieEntry) e);
-        tv_drleft.setCompoundDrawable(pub_COLORS[index], 0);
+        tv_drleft.setCompoundDrawable(pub_COLORS[index % pub_COLORS.length], 0);
         // Call this last, because the superclass measures and lays out the marker with the text
         // just set.
         super.refreshContent(e, highlight);
