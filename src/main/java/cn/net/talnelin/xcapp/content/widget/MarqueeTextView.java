@@ -82,6 +82,7 @@ public class MarqueeTextView extends LinearLayout {
         }
         // Old items are cleared so that repeated calls replace the list rather than append to it.
         viewFlipper.removeAllViews();
+        mOnItembtnClickListener = mlistener;
         for (int i = 0; i < aTextArrays.size(); i++) {
             final NoticeEntity noticeEntity = aTextArrays.get(i);
             TextView textView = new TextView(mContext);
@@ -94,8 +95,8 @@ public class MarqueeTextView extends LinearLayout {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != mlistener) {
-                        mlistener.clickTextItem(noticeEntity);
+                    if (null != mOnItembtnClickListener) {
+                        mOnItembtnClickListener.clickTextItem(noticeEntity);
                     }
 
                 }
