@@ -572,8 +572,9 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
         if (webViewEntities != null && webViewEntities.size() > 1) {
             binding.flytRoot.removeAllViews();
 
-            webViewEntities.remove(webViewEntities.size() - 1);
-            binding.flytRoot.addView(webViewEntities.get(webViewEntities.size() - 1).getWebView(), 0,
+            WebViewPool.getInstance().removeWebView(webViewEntities.remove(webViewEntities.size() - 1).getWebView());
+            mWebView = webViewEntities.get(webViewEntities.size() - 1).getWebView();
+            binding.flytRoot.addView(mWebView, 0,
                     new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.MATCH_PARENT));
@@ -631,7 +632,9 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
 
         EventBus.getDefault().unregister(this);
 
-        WebViewPool.getInstance().removeWebView(mWebView);
+        for (WebViewEntity entity : webViewEntities) {
+            WebViewPool.getInstance().removeWebView(entity.getWebView());
+        }
     }
 
     @Override
