@@ -73,7 +73,8 @@ public class FingerVerify {
                         });
                 // Dropping the reference stops later checks from dismissing a dialog that is
                 // already closed.
-                dialog.setOnDismissListener(dialogInterface -> dialog = null);
+                final CommConfirmDialog hintDialog = dialog;
+                dialog.setOnDismissListener(dialogInterface -> { if (dialog == hintDialog) dialog = null; });
                 dialog.showDialogManager();
             }
         }
@@ -125,7 +126,8 @@ public class FingerVerify {
                                 SPUtils.getInstance().put("finger_verifying",false);
                                 UserInfoUtils.getInstance().logOut();
                             });
-                    dialog.setOnDismissListener(dialogInterface -> dialog = null);
+                    final CommConfirmDialog retryDialog = dialog;
+                    dialog.setOnDismissListener(dialogInterface -> { if (dialog == retryDialog) dialog = null; });
                     dialog.showDialogManager();
                 }
             }else if (result.getCode() == 7){
