@@ -164,7 +164,7 @@ public class ForceKtDialog extends BaseDialog {
             // Only the first Back event is examined; repeats and all other keys return false and
             // go on to normal handling.
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                if (mInfoDTO.getAlterFlag() == 3)
+                if (mInfoDTO != null && mInfoDTO.getAlterFlag() == 3)
                     return true;
             } else {
                 return false;
