@@ -3,6 +3,7 @@ package cn.net.talnelin.xcapp.main.viewmodel;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.provider.Settings;
 import android.util.Log;
 
 import cn.net.talnelin.common.base.AppManager;
@@ -94,7 +95,7 @@ public class MainViewModel  extends BaseViewModel {
         /* 系统代码 */
         params.setSystemCode("XcApp");
         /* 设备id */
-        params.setDeviceID("867672057358994");
+        params.setDeviceID(Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID));
         LoginInfo loginInfo = UserInfoSeriable.getInstance().getmLoginInfo();
         // Without a login the check still runs, just with no account id.
         if (loginInfo != null) {

@@ -2,6 +2,7 @@ package cn.net.talnelin.xcapp.mine.viewmodel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.databinding.ObservableBoolean;
@@ -65,7 +66,7 @@ public class AboutViewModel extends BaseViewModel {
     protected void checkUpdateNew() {
         UpdateParams updateParams = new UpdateParams();
         updateParams.setSystemCode("XcApp");
-        updateParams.setDeviceID("860000000000000");
+        updateParams.setDeviceID(Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID));
         LoginInfo loginInfo = UserInfoSeriable.getInstance().getmLoginInfo();
         if (loginInfo != null) {
             updateParams.setAccountID(loginInfo.getUserCode());

@@ -2,6 +2,7 @@ package cn.net.talnelin.xcapp.mine.viewmodel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.provider.Settings;
 import android.util.Log;
 
 import cn.net.talnelin.common.base.AppManager;
@@ -64,7 +65,7 @@ public class LoginViewModel extends BaseViewModel {
     protected void checkUpdateNew() {
         UpdateParams updateParams = new UpdateParams();
         updateParams.setSystemCode("XcApp");
-        updateParams.setDeviceID("860000000000000");
+        updateParams.setDeviceID(Settings.Secure.getString(getApplication().getContentResolver(), Settings.Secure.ANDROID_ID));
         Activity activity = AppManager.getAppManager().currentActivity();
         YtoUpdate.getInstance().checkUpdate(activity, updateParams, false, new OnCheckUpdateListener() {
             @Override
