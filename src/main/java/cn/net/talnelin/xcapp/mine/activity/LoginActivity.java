@@ -233,6 +233,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     private void countDown() {
         recLen = 60;
         Log.e("timer", "timer:" + timer);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
