@@ -130,7 +130,7 @@ public class AboutViewModel extends BaseViewModel {
                                 // the installed build is already current.
                                 versionDetail.set(checkVersionEntity.getUpdateInfo().getVersionDescription());
                                 // Only a strictly higher server version code opens the dialog. An
-                                // equal or lower code shows nothing, not even the toast.
+                                // equal or lower code shows the no-update toast.
                                 if (currentVersionCode < updateInfo.getVersionCode()) {
                                     // Kept only when a newer version was found.
                                     mCheckVersionEntity = checkVersionEntity;
@@ -138,9 +138,11 @@ public class AboutViewModel extends BaseViewModel {
                                     mUpdateDialog = new UserUpdateDialog(activity);
                                     mUpdateDialog.setData(updateInfo);
                                     DialogManager.showDialog(activity, mUpdateDialog);
+                                } else {
+                                    ToastUtils.showToastTipsShort(AppManager.getAppManager().currentActivity(), "暂无版本更新");
                                 }
                             } else {
-                                // The toast appears only when update info is missing. A null data
+                                // The toast also appears when update info is missing. A null data
                                 // field shows nothing at all.
                                 ToastUtils.showToastTipsShort(AppManager.getAppManager().currentActivity(), "暂无版本更新");
                             }
