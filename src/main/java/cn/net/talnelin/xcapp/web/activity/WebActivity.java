@@ -440,10 +440,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         if (binding.flytRoot.getChildCount() > 0) {
             binding.flytRoot.removeAllViews();
         }
-        if (mWebView != null) {
-            WebViewPool.getInstance().removeWebView(mWebView);
-            mWebView = null;
+        for (WebViewEntity entity : webViewEntities) {
+            WebViewPool.getInstance().removeWebView(entity.getWebView());
         }
+        mWebView = null;
     }
 
 
@@ -642,18 +642,19 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                 defaultUrl = mWebView.getUrl();
 
             }
-            if (ShowTitleBar(defaultUrl) == 1) {
+            String titleUrl = mWebView.getUrl().contains("/resourceManage?") ? mWebView.getUrl() : defaultUrl;
+            if (ShowTitleBar(titleUrl) == 1) {
                 binding.btnChartFilter.setVisibility(View.GONE);
                 binding.tvAllread.setVisibility(View.GONE);
                 binding.btnOrderFilter.setVisibility(View.VISIBLE);
                 binding.btnOrderFilter.setOnClickListener(onClickListener);
-            } else if (ShowTitleBar(defaultUrl) == 2) {
+            } else if (ShowTitleBar(titleUrl) == 2) {
                 binding.btnChartFilter.setVisibility(View.VISIBLE);
                 binding.tvAllread.setVisibility(View.GONE);
                 binding.btnChartFilter.setOnClickListener(onClickListener);
                 binding.btnOrderFilter.setVisibility(View.VISIBLE);
                 binding.btnOrderFilter.setOnClickListener(onClickListener);
-            } else if (ShowTitleBar(defaultUrl) == -1) {
+            } else if (ShowTitleBar(titleUrl) == -1) {
                 binding.tvAllread.setVisibility(View.VISIBLE);
                 binding.tvAllread.setOnClickListener(onClickListener);
                 binding.btnOrderFilter.setVisibility(View.GONE);
@@ -802,8 +803,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
     private void closeWebView() {
         if (webViewEntities != null && webViewEntities.size() > 1) {
             binding.flytRoot.removeAllViews();
-            webViewEntities.remove(webViewEntities.size() - 1);
-            binding.flytRoot.addView(webViewEntities.get(webViewEntities.size() - 1).getWebView(), 0,
+            WebViewPool.getInstance().removeWebView(webViewEntities.remove(webViewEntities.size() - 1).getWebView());
+            mWebView = webViewEntities.get(webViewEntities.size() - 1).getWebView();
+            binding.flytRoot.addView(mWebView, 0,
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
