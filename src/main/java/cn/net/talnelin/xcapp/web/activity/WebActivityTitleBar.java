@@ -205,7 +205,7 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
                 defaultUrl = mWebView.getUrl();
             }
 
-            int showTitle = ShowTitleBar(defaultUrl);
+            int showTitle = ShowTitleBar(mWebView.getUrl().contains("/resourceManage?") ? mWebView.getUrl() : defaultUrl);
             if(showTitle==1){
                 binding.btnChartFilter.setVisibility(View.GONE);
                 binding.tvAllread.setVisibility(View.GONE);
@@ -658,10 +658,10 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
         if (binding.flytRoot.getChildCount() > 0) {
             binding.flytRoot.removeAllViews();
         }
-        if (mWebView != null) {
-            WebViewPool.getInstance().removeWebView(mWebView);
-            mWebView = null;
+        for (WebViewEntity entity : webViewEntities) {
+            WebViewPool.getInstance().removeWebView(entity.getWebView());
         }
+        mWebView = null;
     }
 
     private void showErrorPage() {
@@ -697,8 +697,9 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
         if (webViewEntities != null && webViewEntities.size() > 1) {
             //不是第一个就关闭
             binding.flytRoot.removeAllViews();
-            webViewEntities.remove(webViewEntities.size() - 1);
-            binding.flytRoot.addView(webViewEntities.get(webViewEntities.size() - 1).getWebView(), 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            WebViewPool.getInstance().removeWebView(webViewEntities.remove(webViewEntities.size() - 1).getWebView());
+            mWebView = webViewEntities.get(webViewEntities.size() - 1).getWebView();
+            binding.flytRoot.addView(mWebView, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             finish();
         }
