@@ -33,7 +33,7 @@ class CrashPublisher {
         // and the file is deleted after a successful upload.
         if (emergency != null) {
             //Java Crash可以展开更新，可以直接删除
-            sendJavaCrash(mLogPath, null, true, true);
+            sendJavaCrash(mLogPath, emergency, true, true);
         } else {
             //模拟更新Tombstone文件, 追加 EXPANDED_KEY_1、EXPANDED_KEY_2
             TombstoneManager.appendSection(mLogPath, "expanded_key_1", "expanded_content");
