@@ -40,6 +40,10 @@ public class InitReceiver extends BroadcastReceiver {
      * the manifest order.
      */
     private static final Set<Class<? extends Initialize>> mDiscovered = new HashSet<>();
+    /**
+     * True while the delay timer is scheduled; guarded by InitReceiver.class.
+     */
+    private static boolean sTimerRunning;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -72,11 +76,12 @@ public class InitReceiver extends BroadcastReceiver {
     /**
      * 按Meta-data定义发现，并初始化
      */
-    private static void discoverAndInitialize(Context context, Bundle bundle) {
+    private static synchronized void discoverAndInitialize(Context context, Bundle bundle) {
         // A meta-data key counts as an Initialize class name only when its value equals this
         // string resource; all other entries are ignored.
         String springBoot = context.getString(R.string.init_ylog_meta_value);
         try {
+            ClassNotFoundException missing = null;
             // 发现初始化类
             if (bundle != null) {
                 for (String key : bundle.keySet()) {
@@ -84,9 +89,15 @@ public class InitReceiver extends BroadcastReceiver {
                     String value = bundle.getString(key, null);
                     if (springBoot.equals(value)) {
                         Class<Initialize> filterC = Initialize.class;
-                        // An unknown class name throws out of both loops, so no class is
-                        // initialized in that call, including ones already discovered.
-                        Class<?> obClass = Class.forName(key);
+                        // An unknown class name is skipped here and reported after the other
+                        // classes have been initialized.
+                        Class<?> obClass;
+                        try {
+                            obClass = Class.forName(key);
+                        } catch (ClassNotFoundException e) {
+                            missing = e;
+                            continue;
+                        }
                         if (filterC.isAssignableFrom(obClass)) {
                             mDiscovered.add((Class<? extends Initialize>) obClass);
                             DebugLog.i(String.format("InitReceiver: Discovered %s", key));
@@ -100,8 +111,11 @@ public class InitReceiver extends BroadcastReceiver {
                 }
             }
             // The timer only starts when at least one instance asked for a delay.
-            if (!waitingInitializer.isEmpty()) {
+            if (!waitingInitializer.isEmpty() && !sTimerRunning) {
                 startDelayInvoke(context);
+            }
+            if (missing != null) {
+                throw missing;
             }
 
         } catch (ClassNotFoundException e) {
@@ -116,37 +130,41 @@ public class InitReceiver extends BroadcastReceiver {
     private static void startDelayInvoke(final Context context) {
         final AtomicInteger second = new AtomicInteger();
         final Timer Timer = new Timer("InitTimer");
+        sTimerRunning = true;
         Timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int runSecond = second.incrementAndGet();
-                DebugLog.d("InitReceiver",
-                        String.format("InitReceiver: TimerTask %d", runSecond));
-                try {
-                    Iterator<Map.Entry<Class<?>, Initialize>> iterator = waitingInitializer.entrySet().iterator();
-                    while (iterator.hasNext()) {
-                        Map.Entry<Class<?>, Initialize> initializeEntry = iterator.next();
-                        int delaySecond = initializeEntry.getValue().delaySecond();
-                        // If send throws before the remove, the entry stays in the map and is
-                        // retried on the next tick; the rest of this pass is skipped.
-                        if (runSecond >= delaySecond) {
-                            send(initializeEntry, context);
-                            iterator.remove();
+                synchronized (InitReceiver.class) {
+                    int runSecond = second.incrementAndGet();
+                    DebugLog.d("InitReceiver",
+                            String.format("InitReceiver: TimerTask %d", runSecond));
+                    try {
+                        Iterator<Map.Entry<Class<?>, Initialize>> iterator = waitingInitializer.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            Map.Entry<Class<?>, Initialize> initializeEntry = iterator.next();
+                            int delaySecond = initializeEntry.getValue().delaySecond();
+                            // If send throws before the remove, the entry stays in the map and is
+                            // retried on the next tick; the rest of this pass is skipped.
+                            if (runSecond >= delaySecond) {
+                                send(initializeEntry, context);
+                                iterator.remove();
+                            }
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
 
-                // 十秒后 无条件 初始化
-                if (runSecond >= 10) {
-                    Iterator<Map.Entry<Class<?>, Initialize>> iterator = waitingInitializer.entrySet().iterator();
-                    while (iterator.hasNext()) {
-                        Map.Entry<Class<?>, Initialize> initializeEntry = iterator.next();
-                        send(initializeEntry, context);
+                    // 十秒后 无条件 初始化
+                    if (runSecond >= 10) {
+                        Iterator<Map.Entry<Class<?>, Initialize>> iterator = waitingInitializer.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            Map.Entry<Class<?>, Initialize> initializeEntry = iterator.next();
+                            send(initializeEntry, context);
+                        }
+                        waitingInitializer.clear();
+                        Timer.cancel();
+                        sTimerRunning = false;
                     }
-                    waitingInitializer.clear();
-                    Timer.cancel();
                 }
             }
         }, 0, 1000);
@@ -166,7 +184,7 @@ public class InitReceiver extends BroadcastReceiver {
      * from onInit, is only printed, and the class is not recorded as initialized.
      */
     private static void doInitialize(Context context, Class<? extends Initialize> clicker) {
-        if (!mInitialized.containsKey(clicker)) {
+        if (!mInitialized.containsKey(clicker) && !waitingInitializer.containsKey(clicker)) {
             try {
                 System.out.println(clicker.getDeclaredConstructor());
                 java.lang.reflect.Constructor<? extends Initialize> constructor = clicker.getDeclaredConstructor();
