@@ -10,6 +10,7 @@ import cn.net.talnelin.ylog.remote.UploadCheckStrategy;
 import cn.net.talnelin.ylog.utils.FilePathManager;
 import cn.net.talnelin.ylog.utils.YLogSP;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -101,7 +102,12 @@ public final class YLogConfig {
             if (appId == null || secretKey == null) {
                 throw new IllegalArgumentException("appId 和 secretKey 不能为空！！！");
             }
-            setSavePath(context.getExternalFilesDir("log").getAbsolutePath());
+            File logDir = context.getExternalFilesDir("log");
+            if (logDir == null) {
+                logDir = new File(context.getFilesDir(), "log");
+                logDir.mkdirs();
+            }
+            setSavePath(logDir.getAbsolutePath());
             this.context = context.getApplicationContext();
              header.initContextHeader(this.context);//创建基础头信息
              // Done after initContextHeader, so a user code from preferences or from an earlier
