@@ -178,7 +178,7 @@ public class DeviceInfoUtils {
             PackageManager packageManager = context.getApplicationContext().getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 0);
             if (applicationInfo != null) {
-                appPackage = (String) packageManager.getApplicationLabel(applicationInfo);
+                appPackage = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
