@@ -103,8 +103,9 @@ public final class DiskPrinter extends BasePrinter {
         }
         LogWriter writer;
         // Each new file name, such as the next day's, gets its own writer. Earlier writers stay in
-        // the map.
+        // the map but are closed, and reopen on their next write.
         if (!logWriters.containsKey(filenameStr)) {
+            closeAllWrites();
             // 若该文件还没有LogWriter，则新建一个并与该文件绑定。
             writer = new LogWriter() {
                 @Override
@@ -171,15 +172,15 @@ public final class DiskPrinter extends BasePrinter {
 
         void start() {
 
-            if (started.get()) {
+            if (!started.compareAndSet(false, true)) {
                 return;
             }
-            // started is set only after the thread has been launched.
+            // started is claimed atomically before the thread is launched, so only one caller
+            // launches it.
             Thread innerWriteThread = new Thread(this);
             innerWriteThread.setName("YLog_Write");
             innerWriteThread.start();
             DebugLog.i("newThread:" + innerWriteThread.getId());
-            started.set(true);
         }
 
         @Override
