@@ -58,6 +58,8 @@ public class SendWorker implements Runnable {
                 } else {
                     if (!StringUtil.isEmpty(sendEntity.logJson)) {
                         sndLogJson(tokenInfo.getToken());
+                    } else if (callback != null) {
+                        callback.onFail(SendEntity.class.getSimpleName() + "不可为空！！");
                     }
                 }
             }
