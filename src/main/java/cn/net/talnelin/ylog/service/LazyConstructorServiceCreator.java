@@ -12,7 +12,7 @@ public abstract class LazyConstructorServiceCreator<T> implements ServiceCreator
     protected Class<T> implementClass;
     protected String implementClassString;
     protected final boolean singleton;
-    protected T result = null;
+    protected volatile T result = null;
 
     public LazyConstructorServiceCreator(Class<T> implementClass, boolean singleton) {
         this.implementClass = implementClass;
