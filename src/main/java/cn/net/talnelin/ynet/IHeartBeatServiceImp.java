@@ -213,6 +213,8 @@ public class IHeartBeatServiceImp {
 
                                             }
                                             pingOutprint = sb.toString();
+                                            bf.close();
+                                            p.destroy();
                                             upParams.put("pingProcess", pingOutprint);//ping域名的输出内容
                                             upParams.put("pingTime", asd);//ping域名时间
                                         } catch (IOException e) {
@@ -264,6 +266,8 @@ public class IHeartBeatServiceImp {
 
                                                     }
                                                     pingOutprint = sb.toString();
+                                                    bf.close();
+                                                    p.destroy();
                                                     upParams.put("pingProcess", pingOutprint);//ping域名的输出内容
                                                     upParams.put("pingTime", asd);//ping域名时间
                                                 } catch (IOException e) {
