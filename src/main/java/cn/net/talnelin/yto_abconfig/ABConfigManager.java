@@ -108,7 +108,7 @@ public class ABConfigManager {
 
     public Object getConfigWithName(String name){
         if(StringUtils.isEmpty(name)){
-            return "key not null!";
+            return null;
         }
         if(configMap.isEmpty()){
             loadCacheMap();
