@@ -392,6 +392,9 @@ public class HttpLite {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            if (mCallback != null) {
+                mCallback.onPreExecute();
+            }
         }
 
         @Override
