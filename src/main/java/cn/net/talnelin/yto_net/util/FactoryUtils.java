@@ -78,7 +78,7 @@ public class FactoryUtils {
             Set set = in.keySet();
             List<Class<? extends Serializable>> clazzList = Arrays.asList(clazz);
             for (Object key : set) {
-                Object value = in.get((String) key);
+                Object value = in.get(key);
                 if (value != null && Serializable.class.isAssignableFrom(value.getClass())
                         && clazzList.contains(value.getClass())) {
                     @SuppressWarnings("unchecked")
