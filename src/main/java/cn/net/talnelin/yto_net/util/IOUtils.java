@@ -31,8 +31,10 @@ public class IOUtils {
             return -1;
 
         while ((len = is.read(buf)) != -1) {
-            if (max != -1 && totalLen > max)
+            if (max != -1 && totalLen >= max)
                 break;
+            if (max != -1 && len > max - totalLen)
+                len = (int) (max - totalLen);
             out.write(buf, 0, len);
             totalLen += len;
         }
