@@ -126,6 +126,8 @@ public class JsonUtils {
                 jw.value((String) ob);
             } else if (ob instanceof Number) {
                 jw.value((Number) ob);
+            } else if (ob instanceof Boolean) {
+                jw.value(((Boolean) ob).booleanValue());
             } else if (ob == null) {
                 jw.nullValue();
             } else if (ob instanceof List) {
@@ -188,7 +190,7 @@ public class JsonUtils {
             while (keyIter.hasNext()) {
                 key = keyIter.next();
                 value = jsonObject.get(key);
-                valueMap.put(key, (Serializable) value);
+                valueMap.put(key, value instanceof Serializable ? (Serializable) value : value.toString());
             }
             return valueMap;
         } catch (Exception e) {
