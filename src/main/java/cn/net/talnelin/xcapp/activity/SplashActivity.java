@@ -296,6 +296,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding,SplashVie
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> response) {
                         YtHeadNews tgc = response.data;
+                        if (tgc == null) return;
                         // The page URL must already carry a query string, because the token is
                         // appended with "&". Example: "p?a=1" with token "t" gives
                         // "p?a=1&YTO-TGC=t".

@@ -675,6 +675,7 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                     public void onResultOk(BaseResponse<YtHeadNews> responData) {
 
                         YtHeadNews ytoTgc = responData.data;
+                        if (ytoTgc == null) return;
                         // The parameters are joined with "?", so they form the whole query string
                         // of the TgcInfo URL. The token is passed as YTO-TGC.
                         String gotoUrl = tgcInfo.getUrl() + String.format("?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s",ytoTgc.getYtoTgc());
@@ -718,6 +719,7 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                     public void onResultOk(BaseResponse<YtHeadNews> responData) {
 
                         YtHeadNews ytoTgc = responData.data;
+                        if (ytoTgc == null) return;
                         String gotoUrlTemp = tgcInfo.getUrl();
 
                         LoginInfo loginInfo = UserInfoSeriable.getInstance().getmLoginInfo() ;

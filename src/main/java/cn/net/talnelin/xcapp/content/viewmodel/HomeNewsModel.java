@@ -95,6 +95,7 @@ public class HomeNewsModel extends BaseViewModel {
             public void onResultOk(BaseResponse<YtHeadNews> baseResponse) {
 
                 YtHeadNews mInfo = baseResponse.data;
+                if (mInfo == null) return;
                 String url = String.format(mtool.getAnnounceUrl()+ "&source=%s&YTO-TGC=%s",mtool.getAnnounceId() ,mtool.getSectionCode() ,mtool.getColumnCode() , "APP-XC-SERVER" ,mInfo.getYtoTgc());
 
                 Bundle bundle = new Bundle();

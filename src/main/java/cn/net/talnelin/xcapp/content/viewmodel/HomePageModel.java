@@ -539,6 +539,7 @@ public class HomePageModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
+                if (entity == null) return;
                 // getYtHeadUrl() is used as a pattern with one %s for the TGC. The appended
                 // "&dd_full_screen=true" assumes that pattern already carries a query string.
                 String thirdUrl = String.format(MurlManager.getInstance().getYtHeadUrl(), entity.getYtoTgc());
@@ -574,6 +575,7 @@ public class HomePageModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
+                if (entity == null) return;
                 String homework_url = MurlManager.getInstance().getYtClassUrl();
                 // The class URL gets "?source=..." appended, so the base returned by MurlManager
                 // must have no query of its own.
@@ -609,6 +611,7 @@ public class HomePageModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
+                if (entity == null) return;
 
                 String homework_url2 = MurlManager.getInstance().getYtconst_ANNOUNCEMENT_Url();
 
@@ -648,6 +651,7 @@ public class HomePageModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
+                if (entity == null) return;
                 // The stored URL is passed as a format argument. It must contain no query string,
                 // because "?from=..." is appended directly.
                 String homework_url  = String.format("%s?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s", tgcInfo.getUrl(), entity.getYtoTgc());
@@ -684,6 +688,7 @@ public class HomePageModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
+                if (entity == null) return;
                 String url  = tgcInfo.getUrl();
                 LoginInfo loginInfo = UserInfoSeriable.getInstance().getmLoginInfo();
                 if(loginInfo!=null){

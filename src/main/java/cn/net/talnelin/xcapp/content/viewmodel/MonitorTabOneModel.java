@@ -205,6 +205,7 @@ public class MonitorTabOneModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> result) {
                 YtHeadNews ytHeadNews = result.data;
+                if (ytHeadNews == null) return;
                 String url = tgcInfo.getUrl() + String.format("?from=XCAPP&themeColor=DF7A3D&YTO-TGC=%s", ytHeadNews.getYtoTgc());
                 Bundle bundle = new Bundle();
                 bundle.putString("WEB_VIEW_BASE_URL",url);

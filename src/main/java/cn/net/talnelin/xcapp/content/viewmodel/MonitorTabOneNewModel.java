@@ -515,6 +515,7 @@ public class MonitorTabOneNewModel extends BaseViewModel {
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews news = response.data;
+                if (news == null) return;
                 {
                     // The URL, the TGC value and the extra are joined as plain text. Example: extra "&level=5" gives
                     // url?from=XCAPP&themeColor=DF7A3D&YTO-TGC=<tgc>&level=5. The '?' assumes the

@@ -247,6 +247,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> response) {
                         YtHeadNews ytHeadNews = response.data;
+                        if (ytHeadNews == null) return;
                         String htmlUrl = String.format(tgcInfo.getUrl(), ytHeadNews.getYtoTgc());
                         Bundle options = new Bundle();
                         options.putString("WEB_VIEW_BASE_URL", htmlUrl);
@@ -275,6 +276,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> response) {
                         YtHeadNews ytHeadNews = response.data;
+                        if (ytHeadNews == null) return;
                         String url;
                         if (WidgetTgcInfo.getUrl().contains("?")) {
                             url = "&from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s";

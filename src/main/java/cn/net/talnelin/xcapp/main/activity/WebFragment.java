@@ -226,6 +226,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
             @Override
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews ytHeadNews = response.data;
+                if (ytHeadNews == null) return;
                 String h5Url = String.format(defaultUrl, ytHeadNews.getYtoTgc());
                 createWebView(h5Url);
             }

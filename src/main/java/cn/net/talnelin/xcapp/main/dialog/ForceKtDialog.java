@@ -194,6 +194,7 @@ public class ForceKtDialog extends BaseDialog {
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> data) {
                         YtHeadNews result = data.data;
+                        if (result == null) return;
                         String url = MurlManager.getInstance().getYtClassUrl() + "?source=APP-XC-SERVER&YTO-TGC=" + result.getYtoTgc();
                         Bundle bundle = new Bundle();
                         bundle.putString("WEB_VIEW_BASE_URL", url);

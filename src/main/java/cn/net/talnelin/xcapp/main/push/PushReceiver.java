@@ -217,6 +217,7 @@ public class PushReceiver extends JPushMessageReceiver {
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> data) {
                         YtHeadNews result = data.data;
+                        if (result == null) return;
                         String ordertgc = String.format(info.getUrl(), result.getYtoTgc());
                         Bundle bundle = new Bundle();
                         bundle.putString("WEB_VIEW_BASE_URL", ordertgc);

@@ -181,6 +181,7 @@ public class UserCenterViewModel extends BaseViewModel {
           @Override
           public void onResultOk(BaseResponse<YtHeadNews> data) {
             YtHeadNews ythelper = data.data;
+            if (ythelper == null) return;
             // Same base URL rule as above. The TGC from the response is passed as the YTO-TGC
             // parameter.
             String helperUrl = String.format(MurlManager.getInstance().getYtHelperUrl() + "?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1", ythelper.getYtoTgc());

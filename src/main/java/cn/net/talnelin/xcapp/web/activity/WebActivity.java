@@ -294,6 +294,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                     @Override
                     public void onResultOk(BaseResponse<YtHeadNews> baseResponse) {
                         YtHeadNews t = baseResponse.data;
+                        if (t == null) return;
                         String tgc = t.getYtoTgc();
                         String tempUrl = search_url;//拼接tgc
                         tempUrl += "&YTO-TGC="+tgc;

@@ -66,6 +66,10 @@ public class GetYtoTgc implements BridgeHandler {
             public void onResultOk(BaseResponse<YtHeadNews> response) {
 
                 YtHeadNews data = response.data;
+                if (data == null) {
+                    onResultFailed(null);
+                    return;
+                }
 
                 JSONObject jsonObject = new JSONObject();
                 try {
