@@ -95,6 +95,18 @@ public class OtpActivityTest {
         assertEquals("287082", FreeOtpSpUtil.getInstance().getCode(storedOrder().get(0)).getCode());
     }
 
+    /** Without a camera the add button stays and offers manual entry alone. */
+    @Test
+    public void withoutCameraManualEntryStaysReachable() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        OtpActivity noCamera = Robolectric.buildActivity(OtpActivity.class).setup().get();
+        assertEquals(View.VISIBLE, noCamera.findViewById(R.id.fab).getVisibility());
+        noCamera.findViewById(R.id.fab).performClick();
+        assertEquals(View.VISIBLE, noCamera.findViewById(R.id.fab_manual).getVisibility());
+        assertEquals(View.GONE, noCamera.findViewById(R.id.fab_scan).getVisibility());
+    }
+
     /** The camera reads a QR code; its token is listed with its code, which a period's end leaves as it is (HOTP). */
     @Test
     public void scannedTokenIsListed() throws InterruptedException {

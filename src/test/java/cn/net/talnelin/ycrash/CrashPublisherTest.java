@@ -54,4 +54,21 @@ public class CrashPublisherTest {
         }
         assertEquals("tombstone deleted once sent", 0, left.length);
     }
+
+    /** A Java crash whose tombstone file could not be written sends the record it was handed. */
+    @Test
+    public void crashWithoutTombstoneFileSendsItsRecord() throws Exception {
+        StubServer.start();
+        YLogTest.initYLog();
+        new CrashPublisher().postJavaCrash(null, "Crash type: 'java'\nThread name: 'emergency_only'\n");
+
+        JSONObject tombstone = null;
+        for (LogServer.Upload upload : LogServer.uploads()) {
+            String text = new String(upload.content, StandardCharsets.UTF_8);
+            if (upload.fileName == null && text.contains("emergency_only")) {
+                tombstone = new JSONObject(new JSONObject(text).getString("m"));
+            }
+        }
+        assertEquals("emergency_only", tombstone.getString("Thread name"));
+    }
 }

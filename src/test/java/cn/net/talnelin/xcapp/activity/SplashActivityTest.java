@@ -25,6 +25,8 @@ import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.entity.result.SmsLoginResult;
 import cn.net.talnelin.xcapp.base.BaseModuleInit;
 import cn.net.talnelin.xcapp.base.dialog.DialogManager;
+import cn.net.talnelin.xcapp.base.entity.JpushNotice;
+import cn.net.talnelin.xcapp.base.entity.JpushNoticeDetail;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
@@ -139,6 +141,18 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
         assertNotNull(UserInfoSeriable.getInstance().getmUserInfo());
+    }
+
+    @Test
+    public void pushWithoutAKnownTypeGoesToMain() throws Exception {
+        signIn("10001", "13800000001");
+        JpushNotice notice = new JpushNotice();
+        notice.setmJpushNoticeDetail(new JpushNoticeDetail());
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(app, SplashActivity.class).putExtra("notice", notice)).setup();
+        assertEquals(MainActivity.class.getName(), await(this::nextStarted).getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
     }
 
     /** Signs in with the SDK and stores the app's session as the login screen does; the guide was seen. */

@@ -23,6 +23,7 @@ import cn.net.talnelin.host.HostKeyStore;
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.stubserver.UserStore;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
+import cn.net.talnelin.xcapp.base.entity.TgcInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
@@ -60,6 +61,7 @@ import java.security.KeyStore;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -126,6 +128,19 @@ public class HomePageFragmentTest {
         assertTrue(chart(again, 2).contains("\"categories\":[\"2020\""));
     }
 
+    /** A phone set to a decimal-comma language draws the chart as well. */
+    @Test
+    public void chartIsDrawnUnderADecimalCommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String days = chart(open(), null);
+            assertTrue(days, days.contains("\"data\":[99.978,99.982,99.996,99.989,99.993,99.975,99.998]"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     @Test
     public void toolOpensItsPageWithTheTgcItGot() throws Exception {
         FragmentMenuHomeBinding home = open();
@@ -144,6 +159,16 @@ public class HomePageFragmentTest {
         assertTrue(url, url.startsWith(prefix));
         assertEquals("10001", UserStore.userOfTgc(url.substring(prefix.length())));
         assertEquals("考勤打卡", page.getStringExtra("WEB_VIEW_SHOW_TITLE_CONTEXT"));
+    }
+
+    @Test
+    public void toolWhoseAddressHasAnEscapeOpensIt() throws Exception {
+        TgcInfo tool = new TgcInfo();
+        tool.setUrl(ConstantURL.BASE_URL_SIT_l + "/h5/a%20b");
+        open().getViewModel().queryYtOauth(tool);
+
+        String url = await(this::nextStarted).getStringExtra("WEB_VIEW_BASE_URL");
+        assertTrue(url, url.startsWith(ConstantURL.BASE_URL_SIT_l + "/h5/a%20b?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC="));
     }
 
     @Test
@@ -204,6 +229,22 @@ public class HomePageFragmentTest {
         } finally {
             store.put(FreeOtpSpUtil.ORDER, "[]");
             keyStore.deleteEntry(id);
+        }
+    }
+
+    /** A stored token whose key is gone shows no code, and the home page goes on. */
+    @Test
+    public void otpPanelWithoutTheTokensKeyShowsNoCode() throws Exception {
+        String id = "XC:10001";
+        SPUtils store = FreeOtpSpUtil.getInstance().getSpUtil();
+        store.put(id, "{\"issuer\":\"XC\",\"label\":\"10001\",\"type\":\"TOTP\",\"algo\":\"SHA1\",\"digits\":6,\"period\":30}");
+        store.put(FreeOtpSpUtil.ORDER, "[\"" + id + "\"]");
+        try {
+            FragmentMenuHomeBinding home = open();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(0, home.tvNum6.length());
+        } finally {
+            store.put(FreeOtpSpUtil.ORDER, "[]");
         }
     }
 

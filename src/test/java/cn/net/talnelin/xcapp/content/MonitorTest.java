@@ -133,6 +133,22 @@ public class MonitorTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        MonitorTabOneNewModel model = ((FragmentMonotorTaboneNewBinding) DataBindingUtil.getBinding(
+                open(MonitorTabOneNewFragment.getInstance()).getView())).getViewModel();
+        await(() -> model.commAdapter.getData().size() == 10 ? true : null);
+        StubServer.stop();
+        try {
+            model.loadMore.execute();
+            await(() -> model.page == 1 ? true : null);
+        } finally {
+            StubServer.start();
+        }
+        model.loadMore.execute();
+        await(() -> model.commAdapter.getData().size() == 13 ? true : null);
+    }
+
+    @Test
     public void confirmingAnAlarmUpdatesTheServerAndTheList() throws Exception {
         FragmentMonotorTaboneNewBinding binding = DataBindingUtil.getBinding(open(MonitorTabOneNewFragment.getInstance()).getView());
         MonitorTabOneNewModel model = binding.getViewModel();

@@ -128,6 +128,24 @@ public class DeskWidgetsTest {
     }
 
     @Test
+    public void widgetsWithoutASignedInUserEndTheirLoading() throws Exception {
+        UserInfoSeriable.getInstance().setmLoginInfo(null);
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetTaskProvider.class, R.layout.widget_tasklayout);
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(WidgetService.class).create().get()
+                .onGetViewFactory(new Intent(app, WidgetService.class));
+        rows.onDataSetChanged();
+        assertEquals(0, rows.getCount());
+        View header = CommTaskRemoteViews.getInstance(app).apply(app, new FrameLayout(app));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.btn_refresh).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.widget_loading).getVisibility());
+
+        // The counts widget's load as its provider starts it on an update.
+        CommRemoteViews.getInstance(app).loading(app);
+        CommRemoteViews.getInstance(app).queryLoadData(app);
+        loaded(CommRemoteViews.getInstance(app), R.id.refresh_button);
+    }
+
+    @Test
     public void orderServiceFetchesTheScheduleAndTaskCounts() throws Exception {
         WidgetOrderService service = Robolectric.buildService(WidgetOrderService.class).create().get();
         View widget = await(() -> {

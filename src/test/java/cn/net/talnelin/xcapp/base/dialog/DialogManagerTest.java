@@ -1,11 +1,13 @@
 package cn.net.talnelin.xcapp.base.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.net.talnelin.xcapp.base.R;
 
@@ -39,6 +41,22 @@ public class DialogManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.isShowing());
         assertTrue(second.isShowing());
+    }
+
+    /** A confirm queued from another screen shows there as a copy that keeps its text. */
+    @Test
+    public void queuedConfirmKeepsItsTextOnAnotherScreen() {
+        Activity one = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity two = Robolectric.buildActivity(Activity.class).setup().get();
+        CommConfirmDialog first = new CommConfirmDialog(one).setContent("first");
+        first.showDialogManager();
+        new CommConfirmDialog(two).setContent("second").showDialogManager();
+
+        first.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommConfirmDialog copy = (CommConfirmDialog) DialogManager.getInstance().getDialogList().get(0);
+        assertTrue(copy.isShowing());
+        assertEquals("second", ((TextView) copy.findViewById(R.id.tv_context)).getText().toString());
     }
 
     @Test

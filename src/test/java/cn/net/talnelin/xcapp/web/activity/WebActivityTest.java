@@ -158,6 +158,13 @@ public class WebActivityTest {
     }
 
     @Test
+    public void failedBridgeCallsAreAnsweredFail() throws Exception {
+        BridgeWebView page = page(open(PAGE, "").get());
+        assertEquals("fail", reply(call(page, "TPToGetYtoTgc", "")).get("code").getAsString());
+        assertEquals("fail", reply(call(page, "ShareVideo", "not json")).get("code").getAsString());
+    }
+
+    @Test
     public void relativeJumpOpensAWebScreenOnTheAppServer() throws Exception {
         call(page(open(PAGE, "").get()), "TPXCAppJumpSubinterface", "{\"url\":\"/pages/workorder/detail?id=7\"}");
         Intent next = await(shadowOf(app)::getNextStartedActivity);
