@@ -71,19 +71,19 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
         // Without a camera the scan button stays hidden, while manual entry remains available
         // through the add button.
         if (!ScanDialogFragment.hasCamera(getApplicationContext()))
-            ((ActivityOtpBinding) binding).fabScan.hide();
+            binding.fabScan.hide();
 
-        ((ActivityOtpBinding) binding).fab.setOnClickListener(this);
-        ((ActivityOtpBinding) binding).fabScan.setOnClickListener(v->{
-                ((ActivityOtpBinding) binding).fabManual.hide();
-                ((ActivityOtpBinding) binding).fabScan.hide();
+        binding.fab.setOnClickListener(this);
+        binding.fabScan.setOnClickListener(v->{
+                binding.fabManual.hide();
+                binding.fabScan.hide();
 
                 ScanDialogFragment f = new ScanDialogFragment();
                 f.show(getSupportFragmentManager(), f.getTag());
         });
-        ((ActivityOtpBinding) binding).fabManual.setOnClickListener(v->{
-                ((ActivityOtpBinding) binding).fabManual.hide();
-                ((ActivityOtpBinding) binding).fabScan.hide();
+        binding.fabManual.setOnClickListener(v->{
+                binding.fabManual.hide();
+                binding.fabScan.hide();
 
                 final Intent intent = new Intent(v.getContext(), ManualAdd.class);
                 startActivityForResult(intent, TOKEN_ADD);
@@ -94,7 +94,7 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
         mOtpAdapter = new OtpNewAdapter(this);
 
         DividerDecoration dividerDecoration = new DividerDecoration(getColor(R.color.transparent), DensityUtil.dip2px(this, 10.0F), 0, 0);
-        ((ActivityOtpBinding) binding).mRecyclerView.addItemDecoration(dividerDecoration);
+        binding.mRecyclerView.addItemDecoration(dividerDecoration);
         draggableModule = new BaseDraggableModule(mOtpAdapter);
         draggableModule.setDragEnabled(true);
         draggableModule.setOnItemDragListener(dragListener);
@@ -111,17 +111,17 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
                 return super.onMove(recyclerView, viewHolder, target);
             }
         });
-              ((ActivityOtpBinding) binding).mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+              binding.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Scrolling down hides the add button and scrolling up shows it again.
-                if (((ActivityOtpBinding) binding).fab.getVisibility() == View.VISIBLE) {
+                if (binding.fab.getVisibility() == View.VISIBLE) {
                     if (dy > 0)
-                        ((ActivityOtpBinding) binding).fab.hide();
+                        binding.fab.hide();
                 } else if (dy < 0)
-                    ((ActivityOtpBinding) binding).fab.show();
+                    binding.fab.show();
             }
         });
 
@@ -129,8 +129,8 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
         // label match the starting item count before any change notification arrives.
         mOtpAdapter.registerAdapterDataObserver(mAdapterDataObserver);
         mAdapterDataObserver.onChanged();
-        itemTouchHelper.attachToRecyclerView(((ActivityOtpBinding) binding).mRecyclerView);
-        ((ActivityOtpBinding) binding).mRecyclerView.setAdapter(mOtpAdapter);
+        itemTouchHelper.attachToRecyclerView(binding.mRecyclerView);
+        binding.mRecyclerView.setAdapter(mOtpAdapter);
         mOtpAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -167,7 +167,7 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
 
         });
 
-        ((ActivityOtpBinding) binding).btnBack.setOnClickListener(new View.OnClickListener() {
+        binding.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OtpActivity.this.onBackPressed();
@@ -240,7 +240,7 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
     void addToken(@NonNull Uri uri, boolean safe) {
         try {
             final Pair<SecretKey, Token> token = safe ? Token.parse(uri) : Token.parseUnsafe(uri);
-            ((ActivityOtpBinding) binding).mRecyclerView.scrollToPosition(mOtpAdapter.add(token.first, token.second));
+            binding.mRecyclerView.scrollToPosition(mOtpAdapter.add(token.first, token.second));
         } catch (Token.UnsafeUriException e) {
           new AlertDialog.Builder(this)
                     .setTitle(R.string.main_unsafe_title)
@@ -299,7 +299,7 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
      */
     private final RecyclerView.AdapterDataObserver mAdapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void onChanged() { ((ActivityOtpBinding) binding).tvEmpty.setVisibility(mOtpAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+        public void onChanged() { binding.tvEmpty.setVisibility(mOtpAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
 
 
@@ -319,13 +319,13 @@ public class OtpActivity extends BaseActivity<ActivityOtpBinding, OtpModel> impl
     public void onClick(View v) {
         // The main button toggles the scan and manual-entry buttons. Choosing either one hides
         // both again.
-        if (((ActivityOtpBinding) binding).fabManual.isShown()) {
-            ((ActivityOtpBinding) binding).fabManual.hide();
-            ((ActivityOtpBinding) binding).fabScan.hide();
+        if (binding.fabManual.isShown()) {
+            binding.fabManual.hide();
+            binding.fabScan.hide();
         } else {
-            ((ActivityOtpBinding) binding).fabManual.show();
+            binding.fabManual.show();
             if (ScanDialogFragment.hasCamera(getApplicationContext()))
-                ((ActivityOtpBinding) binding).fabScan.show();
+                binding.fabScan.show();
         }
     }
 }

@@ -176,8 +176,7 @@ public class WarmStartPreloadManager {
       if (bundle != null) {
         postcard.with(bundle);
       }
-      Object obj = postcard.navigation();
-      return ((Fragment) obj);
+      return (Fragment) postcard.navigation();
     } catch (Throwable ignored) {
     }
     return null;

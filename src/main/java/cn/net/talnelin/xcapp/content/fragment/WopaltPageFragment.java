@@ -239,7 +239,7 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                    // token first. Anything else is treated as a relative web path.
                    if(info.getMenuUrl().startsWith("intent_app"))
                    {
-                       String[] butiArray = ((String)info.getMenuUrl()).split("\\/");
+                       String[] butiArray = info.getMenuUrl().split("\\/");
                        if(butiArray.length==2)
                        {
                            switch (butiArray[1])
@@ -250,9 +250,9 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                            }
                        }
                    }
-                   else if(info.getMenuUrl().startsWith("Function") && ((String)info.getMenuUrl()).contains("|"))
+                   else if(info.getMenuUrl().startsWith("Function") && info.getMenuUrl().contains("|"))
                    {
-                            String[] butiArray = ((String)info.getMenuUrl()).split("\\|");
+                            String[] butiArray = info.getMenuUrl().split("\\|");
                             if(butiArray.length==3)
                             {
                                 // The third part is parsed as TgcInfo JSON. An auth type of
@@ -301,7 +301,7 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                    useClick = true;
                    if(info.getUrl().startsWith("intent_app"))
                    {
-                       String[] butiArray = ((String)info.getUrl()).split("\\/");
+                       String[] butiArray = info.getUrl().split("\\/");
                        if(butiArray.length==2)
                        {
                            switch (butiArray[1])
@@ -312,9 +312,9 @@ public class WopaltPageFragment extends BaseFragment<FragmentMenuWopaltBinding, 
                            }
                        }
                    }
-                   else if(info.getUrl().startsWith("Function") && ((String)info.getUrl()).contains("|"))
+                   else if(info.getUrl().startsWith("Function") && info.getUrl().contains("|"))
                    {
-                            String[] butiArray = ((String)info.getUrl()).split("\\|");
+                            String[] butiArray = info.getUrl().split("\\|");
                             if(butiArray.length==3)
                             {
                                 TgcInfo tgcInfo =  JSON.parseObject(butiArray[2], TgcInfo.class);

@@ -63,7 +63,7 @@ public class PushReceiver extends JPushMessageReceiver {
     private void processCustomMessage(Context context, NotificationMessage msg) throws JSONException {
         long notificationId = msg.notificationId;
         String msgId = msg.msgId;
-        String str = (String) msg.notificationExtras;
+        String str = msg.notificationExtras;
         JpushNotice jpnotice = JSON.parseObject(str, JpushNotice.class);
         if (jpnotice == null) return;
         JpushNoticeDetail mJpushNoticeDetail = JSON.parseObject(jpnotice.getMessageParam(), JpushNoticeDetail.class);
@@ -142,7 +142,7 @@ public class PushReceiver extends JPushMessageReceiver {
         int notificationId = message.notificationId;
         JPushInterface.clearNotificationById(context, notificationId);
         String msgId = message.msgId;
-        String str = (String) message.notificationExtras;
+        String str = message.notificationExtras;
         Log.e(TAG, "[notificationExtras] " + str);
         JpushNotice jpnotice = JSON.parseObject(str, JpushNotice.class);
         if (jpnotice == null) return;

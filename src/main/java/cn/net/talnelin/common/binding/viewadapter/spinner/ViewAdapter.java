@@ -39,7 +39,7 @@ public class ViewAdapter {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes itemDatas directly because keys were built from it in the
                 // same order.
-                IKeyAndValue data = (IKeyAndValue) itemDatas.get(i);
+                IKeyAndValue data = itemDatas.get(i);
                 bindingCommand.execute(data);
             }
 

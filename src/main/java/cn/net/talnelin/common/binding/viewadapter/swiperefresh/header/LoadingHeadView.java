@@ -177,7 +177,7 @@ public class LoadingHeadView extends View {
     private int dp2px(Context context, float dp) {
         int densityDpi = getResources(context).getDisplayMetrics().densityDpi;
         // Rounded dp to px. For example, 3dp at 480 dpi gives 3*3+0.5 = 9.5, truncated to 9.
-        return (int) ((float) dp * ((float) densityDpi / 160.0F) + 0.5F);
+        return (int) (dp * ((float) densityDpi / 160.0F) + 0.5F);
     }
 
     private Resources getResources(Context context) {

@@ -497,7 +497,7 @@ public class ViewAdapter {
         // These are the distinct HH:mm labels across all series. Timestamps on different days with
         // the same clock time collapse into one label.
         List<String> dates = itemSource.stream().flatMap(lineData -> lineData.getData().stream()
-                .map(item -> TimeUtils.millis2String((Long) item.get(0), TimeUtils.HHmm.get())))
+                .map(item -> TimeUtils.millis2String(item.get(0), TimeUtils.HHmm.get())))
                 .distinct().collect(Collectors.toList());
         MonitorAxisValueFormat formatter = new MonitorAxisValueFormat(dates);
 
@@ -571,8 +571,8 @@ public class ViewAdapter {
 
             // Each data row is [time in millis, level], and both are cast to Long. Any other
             // element type throws ClassCastException.
-            List<Long> levelData = monitorChartLine.getData().stream().map(lineData -> (Long) lineData.get(1)).collect(Collectors.toList());
-            List<String> dates = monitorChartLine.getData().stream().map(lineData -> TimeUtils.millis2String((Long) lineData.get(0), TimeUtils.HHmm.get())).collect(Collectors.toList());
+            List<Long> levelData = monitorChartLine.getData().stream().map(lineData -> lineData.get(1)).collect(Collectors.toList());
+            List<String> dates = monitorChartLine.getData().stream().map(lineData -> TimeUtils.millis2String(lineData.get(0), TimeUtils.HHmm.get())).collect(Collectors.toList());
 
             ArrayList<Entry> values = new ArrayList<Entry>();
             // x is the position within this series, while the axis formatter holds the distinct
@@ -632,7 +632,7 @@ public class ViewAdapter {
         // Categories are the distinct HH:mm times across all series. Each series below supplies
         // only values, so points match categories by position alone.
         List<String> dates = itemSource.stream().flatMap(lineData -> lineData.getData().stream()
-                .map(item -> TimeUtils.millis2String((Long) item.get(0), TimeUtils.HHmm.get())))
+                .map(item -> TimeUtils.millis2String(item.get(0), TimeUtils.HHmm.get())))
                 .distinct().collect(Collectors.toList());
         String[] categories = dates.toArray(new String[dates.size()]);
 
@@ -691,7 +691,7 @@ public class ViewAdapter {
         if (itemSource == null) return;
 
         List<String> dates = itemSource.stream().flatMap(lineData -> lineData.getData().stream()
-                .map(item -> TimeUtils.millis2String((Long) item.get(0), TimeUtils.HHmm.get())))
+                .map(item -> TimeUtils.millis2String(item.get(0), TimeUtils.HHmm.get())))
                 .distinct().collect(Collectors.toList());
         String[] categories = dates.toArray(new String[dates.size()]);
 
