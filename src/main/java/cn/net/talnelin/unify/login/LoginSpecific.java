@@ -287,7 +287,7 @@ class LoginSpecific implements LoginApi, XZApi {
                     }
                     String certifyId = result.get("certifyId");
                     if (TextUtils.isEmpty(certifyId)) {
-                        callback.onSuccess(new BaseResult<Map>().setStatus(0).setMessage("已经认证过，无需再次认证!"));
+                        callback.onSuccess(new BaseResult<Map>().setStatus(Constant.STATUS_SUCCESS).setMessage("已经认证过，无需再次认证!"));
                         return;
                     }
                     LoginSpecific.this.startVerified(context, certifyId, callback);
@@ -370,7 +370,7 @@ class LoginSpecific implements LoginApi, XZApi {
                 checkDevice(new Callback2<Map<String, String>>() {
                     @Override
                     public void onSuccess(Map<String, String> result) {
-                        callback.onSuccess(new BaseResult<>().setStatus(0));
+                        callback.onSuccess(new BaseResult<>().setStatus(Constant.STATUS_SUCCESS));
                     }
 
                     @Override

@@ -45,7 +45,7 @@ class TokenCheck implements LoginApi, XZApi {
                 public void onFailure(ErrorResult error) {
                     // Only a 401 from the refresh tells the sign-out listener. That happens before
                     // the caller's onFailure, and any other status reaches the caller alone.
-                    if (error.getStatus() == 401) {
+                    if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                         LoginUnite.getInstance().getConfig().getSignOutListener()
                                 .onNeedSignOut(error.getStatus(), error.getHintMessage());
                     }
@@ -85,7 +85,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                 @Override
                 public void onFailure(ErrorResult error) {
-                    if (error.getStatus() == 401) {
+                    if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                         LoginUnite.getInstance().getConfig().getSignOutListener()
                                 .onNeedSignOut(error.getStatus(), error.getHintMessage());
                     }
@@ -120,7 +120,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                 @Override
                 public void onFailure(ErrorResult error) {
-                    if (error.getStatus() == 401) {
+                    if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                         LoginUnite.getInstance().getConfig().getSignOutListener()
                                 .onNeedSignOut(error.getStatus(), error.getHintMessage());
                     }
@@ -144,7 +144,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                 @Override
                 public void onFailure(ErrorResult error) {
-                    if (error.getStatus() == 401) {
+                    if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                         LoginUnite.getInstance().getConfig().getSignOutListener()
                                 .onNeedSignOut(error.getStatus(), error.getHintMessage());
                     }
@@ -184,7 +184,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                 @Override
                 public void onFailure(ErrorResult error) {
-                    if (error.getStatus() == 401) {
+                    if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                         LoginUnite.getInstance().getConfig().getSignOutListener()
                                 .onNeedSignOut(error.getStatus(), error.getHintMessage());
                     }
@@ -213,7 +213,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                     @Override
                     public void onFailure(ErrorResult error) {
-                        if (error.getStatus() == 401) {
+                        if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                             LoginUnite.getInstance().getConfig().getSignOutListener()
                                     .onNeedSignOut(error.getStatus(), error.getHintMessage());
                         }
@@ -222,7 +222,7 @@ class TokenCheck implements LoginApi, XZApi {
                 });
             }
         } else {
-            callback.onFailure(new ErrorResult(-3, "XZApi接口不对"));
+            callback.onFailure(new ErrorResult(Constant.ErrCode.INTERNAL_ERROR, "XZApi接口不对"));
         }
     }
 
@@ -241,7 +241,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                     @Override
                     public void onFailure(ErrorResult error) {
-                        if (error.getStatus() == 401) {
+                        if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                             LoginUnite.getInstance().getConfig().getSignOutListener()
                                     .onNeedSignOut(error.getStatus(), error.getHintMessage());
                         }
@@ -250,7 +250,7 @@ class TokenCheck implements LoginApi, XZApi {
                 });
             }
         } else {
-            callback.onFailure(new ErrorResult(-3, "XZApi接口不对"));
+            callback.onFailure(new ErrorResult(Constant.ErrCode.INTERNAL_ERROR, "XZApi接口不对"));
         }
 
     }
@@ -270,7 +270,7 @@ class TokenCheck implements LoginApi, XZApi {
 
                     @Override
                     public void onFailure(ErrorResult error) {
-                        if (error.getStatus() == 401) {
+                        if (error.getStatus() == Constant.STATUS_TOKEN_EXPIRED) {
                             LoginUnite.getInstance().getConfig().getSignOutListener()
                                     .onNeedSignOut(error.getStatus(), error.getHintMessage());
                         }
@@ -279,7 +279,7 @@ class TokenCheck implements LoginApi, XZApi {
                 });
             }
         } else {
-            callback.onFailure(new ErrorResult(-3, "XZApi接口不对"));
+            callback.onFailure(new ErrorResult(Constant.ErrCode.INTERNAL_ERROR, "XZApi接口不对"));
         }
     }
 }

@@ -17,6 +17,7 @@ import cn.net.talnelin.common.utils.FingerVerifyManager;
 import cn.net.talnelin.common.utils.RxUtils;
 import cn.net.talnelin.common.utils.SPUtils;
 import cn.net.talnelin.common.utils.ToastUtils;
+import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.LoginUnite;
 import cn.net.talnelin.unify.login.callback.Callback2;
 import cn.net.talnelin.unify.login.entity.result.BaseResult;
@@ -133,7 +134,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding,SplashVie
                             // Status -1 is handled like success, so the stored user is kept. Any
                             // other status clears the stored user and login info, persists that,
                             // logs out and opens login.
-                            if (result.getStatus() == -1) {
+                            if (result.getStatus() == Constant.ErrCode.REQUEST_FAILED) {
                                 reSetUserInfo();
                             } else {
                                 ToastUtils.showToastTipsShort(SplashActivity.this, "登录失效，请重新登录！");

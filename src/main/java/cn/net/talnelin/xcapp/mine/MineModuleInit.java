@@ -11,6 +11,7 @@ import cn.net.talnelin.common.base.AppManager;
 import cn.net.talnelin.common.io.MyLog;
 import cn.net.talnelin.common.utils.AppUtils;
 import cn.net.talnelin.unify.login.Configuration;
+import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.LoginUnite;
 import cn.net.talnelin.xcapp.base.dialog.CommConfirmDialog;
 import cn.net.talnelin.xcapp.base.global.ConstantConfig;
@@ -59,7 +60,7 @@ public class MineModuleInit implements Initializer {
                     .setAllCallbackPostMain(true)
                     .setSignOutListener((code, message) -> {
                       // Sign-out codes -3 and -1 show no dialog, and no logout is started here.
-                      if (code == -3 || code == -1)
+                      if (code == Constant.ErrCode.INTERNAL_ERROR || code == Constant.ErrCode.REQUEST_FAILED)
                         return;
                       // The dialog needs a current activity whose window is visible. Otherwise the
                       // event is dropped and logOut is not called.

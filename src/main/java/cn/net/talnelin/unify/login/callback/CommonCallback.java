@@ -1,5 +1,6 @@
 package cn.net.talnelin.unify.login.callback;
 
+import cn.net.talnelin.unify.login.Constant;
 import cn.net.talnelin.unify.login.entity.result.BaseResult;
 import cn.net.talnelin.unify.login.entity.result.ErrorResult;
 import cn.net.talnelin.unify.login.utils.JsonUtils;
@@ -62,7 +63,7 @@ public abstract class CommonCallback<T> implements Callback<String, ErrorResult>
         // A parse exception or a null result gives status -2. Any status other than 0 goes to
         // onFailure with the parsed envelope.
         if (baseResult != null) {
-            if (baseResult.getStatus() == 0) {
+            if (baseResult.getStatus() == Constant.STATUS_SUCCESS) {
                 // When T is BaseResult itself, the whole envelope is delivered; otherwise only
                 // getData() is.
                 if (isBaseResultType) {
@@ -74,7 +75,7 @@ public abstract class CommonCallback<T> implements Callback<String, ErrorResult>
                 onFailure(new ErrorResult(baseResult));
             }
         } else {
-            ErrorResult errorResult = new ErrorResult(-2, "json解析失败");
+            ErrorResult errorResult = new ErrorResult(Constant.ErrCode.PARSE_JSON, "json解析失败");
             onFailure(errorResult);
         }
     }
