@@ -192,7 +192,7 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
     @Override
     public int getPriorityLevel() {
         // Equals Integer.MAX_VALUE, the same value as LEVEL_GOD.
-        return 0x7fffffff;
+        return LEVEL_GOD;
     }
 
     @Override

@@ -218,7 +218,7 @@ public class CommConfirmDialog extends BaseDialog {
     @Override
     public int getPriorityLevel() {
         // Equals Integer.MAX_VALUE, the same value as LEVEL_GOD.
-        return 0x7fffffff;
+        return LEVEL_GOD;
     }
 
     @Override

@@ -74,8 +74,7 @@ public interface DialogConstraintImp {
 
     int LEVEL_XL = 5;
     /**
-     * Equal to 0x7fffffff, the value the confirm and calendar dialogs return from
-     * getPriorityLevel.
+     * The value the confirm and calendar dialogs return from getPriorityLevel.
      */
     int LEVEL_GOD = Integer.MAX_VALUE;
 

@@ -165,8 +165,8 @@ public class DialogManager {
 
 
     /**
-     * The update dialogs return the raw numbers 1 and 2, so these values must stay in step with
-     * them.
+     * The update dialogs return RESULT_WAIT and RESULT_WIN, so these values must stay in step
+     * with them.
      */
     private static final int FIGHT_RESULT_KEEP_TOP = 2;//保持当前在展示的弹窗（马上进入等待队列）
     private static final int FIGHT_RESULT_BOY_WAIT = 1; //顶替当前展示的弹窗的弹窗等待（马上被关闭）

@@ -144,10 +144,10 @@ public class UserUpdateDialog extends BaseDialog {
     @Override
     public int fightOther(DialogConstraintImp other) {
         if (other == null) {
-            return 2;
+            return RESULT_WIN;
         }
-        other.fightResult(2);//通知被挤掉队列的弹窗，告诉它由于优先级，当前自己显示不出来，转入等待
-        return 1;
+        other.fightResult(RESULT_WIN);//通知被挤掉队列的弹窗，告诉它由于优先级，当前自己显示不出来，转入等待
+        return RESULT_WAIT;
     }
 
     /**
@@ -176,7 +176,7 @@ public class UserUpdateDialog extends BaseDialog {
 
     @Override
     public int getPriority() {
-        return 65538;
+        return PRIORITY_PERMISSION_UPGRADE;
     }
 
     @Override

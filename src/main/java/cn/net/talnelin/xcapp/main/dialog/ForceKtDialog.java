@@ -133,7 +133,7 @@ public class ForceKtDialog extends BaseDialog {
 
     @Override
     public int getPriority() {
-        return 0x00010002;
+        return PRIORITY_PERMISSION_UPGRADE;
     }
 
     @Override
@@ -148,13 +148,13 @@ public class ForceKtDialog extends BaseDialog {
 
     @Override
     public int fightOther(DialogConstraintImp other) {
-        // With no rival this returns 2; against a rival it passes 2 to the rival's fightResult and
-        // returns 1.
+        // With no rival this returns RESULT_WIN; against a rival it passes RESULT_WIN to the
+        // rival's fightResult and returns RESULT_WAIT.
         if (other == null) {
-            return 2;
+            return RESULT_WIN;
         } else {
-            other.fightResult(2);
-            return 1;
+            other.fightResult(RESULT_WIN);
+            return RESULT_WAIT;
         }
     }
 
