@@ -189,7 +189,7 @@ public class FingerVerifyManager {
         int YTO_SUPPORT_WITHOUT_DATA = 1004; //设备支持指纹识别但是没有指纹数据
 
         //指纹错误码
-        int FINGERPRINT_ERROR_CANCELED = 7;
+        int FINGERPRINT_ERROR_LOCKOUT = 7;
         int FINGERPRINT_ERROR_HW_UNAVAILABLE = 1;
         int FINGERPRINT_ERROR_TIMEOUT = 3;
         int FINGERPRINT_ERROR_LOCKOUT_PERMANENT = 9;

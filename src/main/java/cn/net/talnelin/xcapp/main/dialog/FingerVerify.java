@@ -64,11 +64,11 @@ public class FingerVerify {
                         .setTitleTip("\u542f\u7528\u786e\u8ba4")
                         .setContent("\u60a8\u7684\u8bbe\u5907\u652f\u6301\u6307\u7eb9\u8ba4\u8bc1\uff0c\u662f\u5426\u542f\u7528\uff1f\u5982\u679c\u672c\u6b21\u4e0d\u5f00\u542f\u7684\u8bdd\u4ee5\u540e\u53ef\u4ee5\u5728\u4e2a\u4eba\u4e2d\u5fc3\u518d\u6b21\u5f00\u542f")
                         .setCallbackSubmit(() -> {
-                            FingerVerifyManager.setStatus(1);
+                            FingerVerifyManager.setStatus(FingerVerifyManager.STATUS_OPENED);
                             SPUtils.getInstance().put("open_finger_hint", true);
                         })
                         .setCallbackCancel(() -> {
-                            FingerVerifyManager.setStatus(-1);
+                            FingerVerifyManager.setStatus(FingerVerifyManager.STATUS_CLOSED);
                             SPUtils.getInstance().put("open_finger_hint", true);
                         });
                 // Dropping the reference stops later checks from dismissing a dialog that is
@@ -112,7 +112,7 @@ public class FingerVerify {
 
         FingerVerifyManager.verityFinger(result -> {
             // Verification cancelled: ask whether to retry or log out
-            if (result.getCode() == 1003 || result.getCode()==10){
+            if (result.getCode() == FingerVerifyManager.VerityCall.YTOAuthIDStateUserCancel || result.getCode()==FingerVerifyManager.VerityCall.FINGERPRINT_ERROR_USER_CANCELED){
                 Activity activity = AppManager.getAppManager().currentActivity();
                 if (dialog !=null && dialog.isShowing()) dialog.dismiss();
 
@@ -130,11 +130,11 @@ public class FingerVerify {
                     dialog.setOnDismissListener(dialogInterface -> { if (dialog == retryDialog) dialog = null; });
                     dialog.showDialogManager();
                 }
-            }else if (result.getCode() == 7){
+            }else if (result.getCode() == FingerVerifyManager.VerityCall.FINGERPRINT_ERROR_LOCKOUT){
                 ToastPatternUtils.showFail(result.getMsg());
                 UserInfoUtils.getInstance().logOut();
                 SPUtils.getInstance().put("finger_verifying",false);
-            }else if (result.getCode() == 1001){
+            }else if (result.getCode() == FingerVerifyManager.VerityCall.YTOAuthIDStateSuccess){
                 SPUtils.getInstance().put("finger_verifying",false);
                 // If the refresh fails, the stored expiry is left unchanged.
                 LoginUnite.getInstance().refreshToken(new Callback2<SmsLoginResult>() {

@@ -124,7 +124,7 @@ public class UserCenterViewModel extends BaseViewModel {
   private void updateFingerStatus() {
     // Flips the LiveData first, then stores the new state as 1 for on or -1 for off.
     isOpenFingerprint.setValue(!isOpenFingerprint.getValue());
-    FingerVerifyManager.setStatus(isOpenFingerprint.getValue() ? 1 : -1);
+    FingerVerifyManager.setStatus(isOpenFingerprint.getValue() ? FingerVerifyManager.STATUS_OPENED : FingerVerifyManager.STATUS_CLOSED);
   }
 
   public MineApiService mineApiService;
