@@ -3,6 +3,7 @@ package cn.net.talnelin.ylog;
 import android.content.Context;
 import android.util.Log;
 
+import cn.net.talnelin.ylog.annotation.UpdateConfigStatus;
 import cn.net.talnelin.ylog.disk.DiskPrinter;
 import cn.net.talnelin.ylog.disk.FileHeader;
 import cn.net.talnelin.ylog.logcat.LogcatPrinter;
@@ -244,9 +245,9 @@ public final class YLogConfig {
 
     public YLogConfig setMethodCount(int methodCount) {
         this.methodCount = methodCount;
-        // Printers that implement IUpdateConfig reread the setting: 11 for method count, 12 for
-        // stack trace exclusions, 13 for thread info.
-        pDispatch.updatePrinterConfig(11);
+        // Printers that implement IUpdateConfig reread the setting that the UpdateConfigStatus
+        // value names.
+        pDispatch.updatePrinterConfig(UpdateConfigStatus.UPDATE_METHOD_COUNT);
         return this;
     }
 
@@ -259,13 +260,13 @@ public final class YLogConfig {
 
     public YLogConfig addStackTraceExclude(String packageName) {
         this.stackTraceExclude.add(packageName);
-        pDispatch.updatePrinterConfig(12);
+        pDispatch.updatePrinterConfig(UpdateConfigStatus.UPDATE_STACK_TRACE_EXCLUDE);
         return this;
     }
 
     public YLogConfig addStackTraceExcludes(HashSet<String> packageNames) {
         this.stackTraceExclude.addAll(packageNames);
-        pDispatch.updatePrinterConfig(12);
+        pDispatch.updatePrinterConfig(UpdateConfigStatus.UPDATE_STACK_TRACE_EXCLUDE);
         return this;
     }
 
@@ -275,7 +276,7 @@ public final class YLogConfig {
 
     public YLogConfig setShowThreadInfo(boolean showThreadInfo) {
         this.showThreadInfo = showThreadInfo;
-        pDispatch.updatePrinterConfig(13);
+        pDispatch.updatePrinterConfig(UpdateConfigStatus.UPDATE_SHOW_THREAD_INFO);
         return this;
     }
 }

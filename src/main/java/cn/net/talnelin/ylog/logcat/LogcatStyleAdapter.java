@@ -4,6 +4,7 @@ import cn.net.talnelin.ylog.IUpdateConfig;
 import cn.net.talnelin.ylog.LogEntity;
 import cn.net.talnelin.ylog.StyleAdapter;
 import cn.net.talnelin.ylog.YLogConfig;
+import cn.net.talnelin.ylog.annotation.UpdateConfigStatus;
 import cn.net.talnelin.ylog.utils.StackTraceUtil;
 import cn.net.talnelin.ylog.utils.StringUtil;
 
@@ -116,21 +117,21 @@ public class LogcatStyleAdapter implements StyleAdapter<LogEntity, List<String>>
 
     @Override
     public void updateConfig(int type) {
-        // Type 11 is method count, 12 is excludes and 13 is thread info. Other types are ignored.
+        // Types other than the three UpdateConfigStatus values are ignored.
         switch (type) {
             // method count
-            case 11:
+            case UpdateConfigStatus.UPDATE_METHOD_COUNT:
                 methodCount = YLogConfig.getInstance().getMethodCount();
                 break;
             // stack trace excludes
-            case 12:
+            case UpdateConfigStatus.UPDATE_STACK_TRACE_EXCLUDE:
                 if (stackTraceExclude != null) {
                     // Only adds entries. Excludes removed from the config stay in this set.
                     stackTraceExclude.addAll(YLogConfig.getInstance().getStackTraceExclude());
                 }
                 break;
             // show thread info
-            case 13:
+            case UpdateConfigStatus.UPDATE_SHOW_THREAD_INFO:
                 showThreadInfo = YLogConfig.getInstance().isShowThreadInfo();
                 break;
         }
