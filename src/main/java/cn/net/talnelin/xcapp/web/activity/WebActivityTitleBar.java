@@ -78,6 +78,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -811,7 +812,7 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
                 .setCompressEngine(new ImageFileCompressEngine())// 外部传入图片压缩引擎，必传项
                 .isCameraRotateImage(true)
                 .setCropEngine(new ImageFileCropEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -819,7 +820,7 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 if(result.size()>0){
                     LocalMedia media = result.get(0);
@@ -835,7 +836,7 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
                 }
             }
         } else if (resultCode == RESULT_CANCELED) {
-            if(requestCode == 188 || requestCode == 909){
+            if(requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA){
                 if(mUploadCallbackAboveL!=null){
                     mUploadCallbackAboveL.onReceiveValue(null);
                     mUploadCallbackAboveL = null;
