@@ -11,11 +11,11 @@ import android.content.Context;
  */
 public class Clipboard {
 
-    public static void setCopy(Context context, String labelName) {
+    public static void setCopy(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        // labelName is the copied text, and the clip label is always "Label". If the service is
-        // null, nothing is copied and no error is raised.
-        ClipData clip = ClipData.newPlainText("Label", labelName);
+        // The clip label is always "Label". If the service is null, nothing is copied and no
+        // error is raised.
+        ClipData clip = ClipData.newPlainText("Label", text);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
         }

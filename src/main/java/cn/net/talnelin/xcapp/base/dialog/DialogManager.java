@@ -301,9 +301,9 @@ public class DialogManager {
     /**
      * 如果当前顶部展示的弹窗是指定类型，则将其移除并返回
      */
-    public DialogConstraintImp removeIfTopShow(Activity targetView, Class clazz) {
-        YtPageConfig.TargetView dialogTargetViewByContext = getDialogTargetViewByContext(targetView);
-        DialogConstraintImp topShow = getTopShow(dialogTargetViewByContext);
+    public DialogConstraintImp removeIfTopShow(Activity activity, Class clazz) {
+        YtPageConfig.TargetView targetView = getDialogTargetViewByContext(activity);
+        DialogConstraintImp topShow = getTopShow(targetView);
         if (clazz.isInstance(topShow)) {
             removeDialog(topShow);
             return topShow;
@@ -316,8 +316,8 @@ public class DialogManager {
      * 对战两个弹窗，由谁来展示
      */
 
-    private int fight(DialogConstraintImp topShowDialog, DialogConstraintImp boy) {
-        return boy.fightOther(topShowDialog);
+    private int fight(DialogConstraintImp topShowDialog, DialogConstraintImp target) {
+        return target.fightOther(topShowDialog);
     }
 
 

@@ -116,12 +116,12 @@ public class MurlManager {
             const_VIDEO_url = ConstantURL.const_VIDEO_url;
 
             //下发的url
-            boolean abConstVideoUrl = ABConfigManager.getInstance().getEnableWithName("yt_head_news");
-            Object abUrlTrainplatformurl = ABConfigManager.getInstance().getConfigWithName("yt_head_news");
+            boolean headNewsEnabled = ABConfigManager.getInstance().getEnableWithName("yt_head_news");
+            Object headNewsConfig = ABConfigManager.getInstance().getConfigWithName("yt_head_news");
 
             //若开关打开 且下发的url不为空  则使用下发的url
-            if (abConstVideoUrl){
-                String urlConfig = JSONObject.parseObject(abUrlTrainplatformurl.toString()).getString("url");
+            if (headNewsEnabled){
+                String urlConfig = JSONObject.parseObject(headNewsConfig.toString()).getString("url");
                 if (!StringUtils.isEmpty(urlConfig)){
                     const_VIDEO_url = urlConfig;
                 }
@@ -143,12 +143,12 @@ public class MurlManager {
             YTHELPER = ConstantURL.YTHELPER;
 
             //下发的url
-            boolean userCenterythelper = ABConfigManager.getInstance().getEnableWithName("userCenter_ythelper");
-            Object abUrlTrainplatformurl = ABConfigManager.getInstance().getConfigWithName("userCenter_ythelper");
+            boolean helperEnabled = ABConfigManager.getInstance().getEnableWithName("userCenter_ythelper");
+            Object helperConfig = ABConfigManager.getInstance().getConfigWithName("userCenter_ythelper");
 
             //若开关打开 且下发的url不为空  则使用下发的url
-            if (userCenterythelper){
-                String urlConfig = JSONObject.parseObject(abUrlTrainplatformurl.toString()).getString("url");
+            if (helperEnabled){
+                String urlConfig = JSONObject.parseObject(helperConfig.toString()).getString("url");
                 if (!StringUtils.isEmpty(urlConfig)){
                     YTHELPER = urlConfig;
                 }

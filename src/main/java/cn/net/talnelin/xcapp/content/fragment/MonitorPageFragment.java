@@ -110,13 +110,13 @@ public class MonitorPageFragment extends BaseFragment<FragmentMenuMonitorBinding
          * 头部设置查询按钮
          */
 
-        boolean enableWithName = ABConfigManager.getInstance().getEnableWithName("monitor_search");
-        Object configWithName = ABConfigManager.getInstance().getConfigWithName("monitor_search");
+        boolean searchEnabled = ABConfigManager.getInstance().getEnableWithName("monitor_search");
+        Object searchConfig = ABConfigManager.getInstance().getConfigWithName("monitor_search");
         // The button is shown only when the switch is on, the config exists and its JSON has a
         // non-empty "url". Every other case hides it. Config text that is not valid JSON makes
         // parseObject throw here.
-        if (enableWithName&&configWithName!=null){
-            JSONObject jsonObject = JSONObject.parseObject(configWithName.toString());
+        if (searchEnabled&&searchConfig!=null){
+            JSONObject jsonObject = JSONObject.parseObject(searchConfig.toString());
             String url = jsonObject.getString("url");
             if (!StringUtils.isEmpty(url)){
                 canShowSearch = true;
@@ -214,11 +214,11 @@ public class MonitorPageFragment extends BaseFragment<FragmentMenuMonitorBinding
             return;
         }
 
-        boolean enableWithName = ABConfigManager.getInstance().getEnableWithName(key);
-        if (enableWithName){
-            Object configWithName = ABConfigManager.getInstance().getConfigWithName(key);
-            if (configWithName!=null){
-                JSONObject jsonObject = JSONObject.parseObject(configWithName.toString());
+        boolean enabled = ABConfigManager.getInstance().getEnableWithName(key);
+        if (enabled){
+            Object config = ABConfigManager.getInstance().getConfigWithName(key);
+            if (config!=null){
+                JSONObject jsonObject = JSONObject.parseObject(config.toString());
                 String url = jsonObject.getString("url");
                 String title = jsonObject.getString("title");
                 if (!TextUtils.isEmpty(url)){

@@ -212,11 +212,11 @@ public class HomePageModel extends BaseViewModel {
                 // 将Object转为String
                 String result = config.toString();
                 // 获取JSON中的url
-                String homework_url = JSONObject.parseObject(result).getString("url");
+                String pageUrl = JSONObject.parseObject(result).getString("url");
                 TgcInfo mTgcInfo = new TgcInfo();
                 // An empty title is passed on to the web page's title bar.
                 mTgcInfo.setTitle("");
-                mTgcInfo.setUrl(homework_url);
+                mTgcInfo.setUrl(pageUrl);
 
                 queryYtOauth(mTgcInfo);
             }
@@ -576,12 +576,12 @@ public class HomePageModel extends BaseViewModel {
             public void onResultOk(BaseResponse<YtHeadNews> response) {
                 YtHeadNews entity = response.data;
                 if (entity == null) return;
-                String homework_url = MurlManager.getInstance().getYtClassUrl();
+                String pageUrl = MurlManager.getInstance().getYtClassUrl();
                 // The class URL gets "?source=..." appended, so the base returned by MurlManager
                 // must have no query of its own.
-                homework_url = homework_url+ "?source=APP-XC-SERVER&YTO-TGC=" + entity.getYtoTgc();
+                pageUrl = pageUrl+ "?source=APP-XC-SERVER&YTO-TGC=" + entity.getYtoTgc();
                 Bundle mBundle = new Bundle();
-                mBundle.putString("WEB_VIEW_BASE_URL", homework_url);
+                mBundle.putString("WEB_VIEW_BASE_URL", pageUrl);
                 // This page opens with no title bar and no close key, leaving only the back key.
                 mBundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", false);
                 mBundle.putBoolean("WEB_VIEW_SHOW_CLOSEKEY", false);
@@ -613,11 +613,11 @@ public class HomePageModel extends BaseViewModel {
                 YtHeadNews entity = response.data;
                 if (entity == null) return;
 
-                String homework_url2 = MurlManager.getInstance().getYtconst_ANNOUNCEMENT_Url();
+                String announcementUrl = MurlManager.getInstance().getYtconst_ANNOUNCEMENT_Url();
 
                 // Here the base URL is passed as a format argument, not as part of the pattern, so
                 // a "%" in it is copied through unchanged.
-                String url = String.format("%s?from=XCAPP&themeColor=DF7A3D&YTO-TGC=%s&source=APP-XC-SERVER", homework_url2,  entity.getYtoTgc());
+                String url = String.format("%s?from=XCAPP&themeColor=DF7A3D&YTO-TGC=%s&source=APP-XC-SERVER", announcementUrl,  entity.getYtoTgc());
                 Bundle mBundle = new Bundle();
                 mBundle.putString("WEB_VIEW_BASE_URL", url);
                 mBundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
@@ -654,9 +654,9 @@ public class HomePageModel extends BaseViewModel {
                 if (entity == null) return;
                 // The stored URL is passed as a format argument. It must contain no query string,
                 // because "?from=..." is appended directly.
-                String homework_url  = String.format("%s?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s", tgcInfo.getUrl(), entity.getYtoTgc());
+                String pageUrl  = String.format("%s?from=XCAPP&source=APP-XC-SERVER&themeColor=DF7A3D&YTO-TGC=%s", tgcInfo.getUrl(), entity.getYtoTgc());
                 Bundle mBundle = new Bundle();
-                mBundle.putString("WEB_VIEW_BASE_URL", homework_url);
+                mBundle.putString("WEB_VIEW_BASE_URL", pageUrl);
                 mBundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
                 mBundle.putBoolean("WEB_VIEW_SHOW_BACKKEY", true);
                 mBundle.putString("WEB_VIEW_SHOW_TITLE_CONTEXT", tgcInfo.getTitle());
@@ -694,21 +694,21 @@ public class HomePageModel extends BaseViewModel {
                 if(loginInfo!=null){
                     Md5Utils.getMD5(loginInfo.getUserCode());
                 }
-                String homework_url;
+                String pageUrl;
                 //按系统编码和URL拼接参数
                 if("hr_tgc".equalsIgnoreCase(tgcInfo.getSystemCode())&&url!=null&&url.contains("AttendMo")){
-                    homework_url  = String.format("%s?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
+                    pageUrl  = String.format("%s?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }else if("hr_tgc".equalsIgnoreCase(tgcInfo.getSystemCode())&&url!=null&&url.contains("Single")){
-                    homework_url  = String.format("%s?source=APP-XC-SERVER&type=Bus&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
+                    pageUrl  = String.format("%s?source=APP-XC-SERVER&type=Bus&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }else if("SECURITY".equalsIgnoreCase(tgcInfo.getSystemCode())){
-                      homework_url  = String.format("%s?source=APP-XC-SERVER&token=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
+                      pageUrl  = String.format("%s?source=APP-XC-SERVER&token=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }else{
-                    homework_url  = String.format("%s?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
+                    pageUrl  = String.format("%s?source=APP-XC-SERVER&YTO-TGC=%s&disLoading=1",tgcInfo.getUrl(),entity.getYtoTgc());
                 }
 
 
                 Bundle mBundle = new Bundle();
-                mBundle.putString("WEB_VIEW_BASE_URL", homework_url);
+                mBundle.putString("WEB_VIEW_BASE_URL", pageUrl);
                 mBundle.putBoolean("WEB_VIEW_SHOW_TITLEBAR", true);
                 mBundle.putBoolean("WEB_VIEW_SHOW_BACKKEY", true);
                 mBundle.putString("WEB_VIEW_SHOW_TITLE_CONTEXT", tgcInfo.getTitle());

@@ -75,11 +75,11 @@ public class MainViewModel  extends BaseViewModel {
         queryOrderNotice();
 
         //app更新abtest
-        boolean enableWithName = ABConfigManager.getInstance().getEnableWithName("app_update");
-        Log.e("gsnupdate", "更新开关：" + enableWithName);
+        boolean updateEnabled = ABConfigManager.getInstance().getEnableWithName("app_update");
+        Log.e("gsnupdate", "更新开关：" + updateEnabled);
         // The "app_update" switch picks the server version endpoint (queryupdate) when on and the
         // YtoUpdate check when off. The two never both run from here.
-        if (enableWithName) {
+        if (updateEnabled) {
             queryupdate();
         } else {
             checkUpdateNew();

@@ -274,10 +274,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
     private String search_url;
 
     public void querySerach() {
-        boolean enableWithName = ABConfigManager.getInstance().getEnableWithName("monitor_search");
-        Object configWithName = ABConfigManager.getInstance().getConfigWithName("monitor_search");
-        if (enableWithName&&configWithName!=null) {
-            com.alibaba.fastjson.JSONObject jsonObject=com.alibaba.fastjson.JSONObject.parseObject(configWithName.toString());
+        boolean searchEnabled = ABConfigManager.getInstance().getEnableWithName("monitor_search");
+        Object searchConfig = ABConfigManager.getInstance().getConfigWithName("monitor_search");
+        if (searchEnabled&&searchConfig!=null) {
+            com.alibaba.fastjson.JSONObject jsonObject=com.alibaba.fastjson.JSONObject.parseObject(searchConfig.toString());
             String url=jsonObject.getString("url");
             search_url=url+"?source=APP-XC-SERVER&poi=0";
         }
@@ -380,8 +380,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
             if(event.getShowSearch()==0){
                 binding.btnSearch.setVisibility(View.GONE);
             }else {
-                boolean enableWithName1 = ABConfigManager.getInstance().getEnableWithName("monitor_search");
-                if (enableWithName1) {
+                boolean searchEnabled = ABConfigManager.getInstance().getEnableWithName("monitor_search");
+                if (searchEnabled) {
                     binding.btnSearch.setVisibility(View.VISIBLE);
                     binding.btnSearch.setOnClickListener(onClickListener);
                 }else{
