@@ -191,7 +191,6 @@ public class CalendarDialog extends BaseDialog implements CalendarView.OnCalenda
 
     @Override
     public int getPriorityLevel() {
-        // Equals Integer.MAX_VALUE, the same value as LEVEL_GOD.
         return LEVEL_GOD;
     }
 

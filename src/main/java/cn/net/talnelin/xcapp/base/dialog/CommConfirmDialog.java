@@ -217,7 +217,6 @@ public class CommConfirmDialog extends BaseDialog {
 
     @Override
     public int getPriorityLevel() {
-        // Equals Integer.MAX_VALUE, the same value as LEVEL_GOD.
         return LEVEL_GOD;
     }
 
