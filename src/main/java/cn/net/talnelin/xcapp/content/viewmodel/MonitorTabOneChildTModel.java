@@ -63,9 +63,9 @@ public class MonitorTabOneChildTModel extends BaseViewModel {
                 String description = item.getDescription();
                 try {
                     // replaceAll takes a regex; apart from the lookbehind that skips the ES集群 just
-                    // wrapped, these keywords contain no metacharacters, so they match literally. Every occurrence is wrapped in grey font, and most get
-                    // a leading <br/> so that each label starts a new line once rendered by
-                    // Html.fromHtml.
+                    // wrapped, these keywords contain no metacharacters, so they match literally.
+                    // Every occurrence is wrapped in grey font, and most get a leading <br/> so that
+                    // each label starts a new line once rendered by Html.fromHtml.
                     description = description.replaceAll("ES集群:", "<font color='#999999'>ES集群:</font>");
                     description = description.replaceAll("(?<!>ES)集群", "<font color='#999999'>集群:</font>");
                     description = description.replaceAll("实列", "<br/><font color='#999999'>实列:</font>");

@@ -61,9 +61,9 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MonitorTabOneNewModel extends BaseViewModel {
     /**
-     * One confirm dialog is shared by every row. Opening a new one
-     * dismisses any dialog still showing, and the submit and cancel callbacks close whichever
-     * dialog this field holds at that moment.
+     * One confirm dialog is shared by every row. Opening a new one dismisses any dialog still
+     * showing, and the submit and cancel callbacks close whichever dialog this field holds at
+     * that moment.
      */
     private CommConfirmDialog dialog;
 
@@ -517,9 +517,9 @@ public class MonitorTabOneNewModel extends BaseViewModel {
                 YtHeadNews news = response.data;
                 if (news == null) return;
                 {
-                    // The URL, the TGC value and the extra are joined as plain text. Example: extra "&level=5" gives
-                    // url?from=XCAPP&themeColor=DF7A3D&YTO-TGC=<tgc>&level=5. The '?' assumes the
-                    // configured URL has no query string of its own.
+                    // The URL, the TGC value and the extra are joined as plain text. Example: extra
+                    // "&level=5" gives url?from=XCAPP&themeColor=DF7A3D&YTO-TGC=<tgc>&level=5. The
+                    // '?' assumes the configured URL has no query string of its own.
                     String url = tgcInfo.getUrl() + "?from=XCAPP&themeColor=DF7A3D&YTO-TGC=" + news.getYtoTgc() + tgcInfo.getExtra();
                     Bundle bundle = new Bundle();
                     bundle.putString("WEB_VIEW_BASE_URL", url);
