@@ -2,6 +2,7 @@ package cn.net.talnelin.xcapp.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,7 @@ import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoEntity;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
+import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeWebView;
 import cn.net.talnelin.xcapp.content.fragment.AgencyPageFragment;
 import cn.net.talnelin.xcapp.content.fragment.HomePageFragment;
 import cn.net.talnelin.xcapp.content.fragment.MonitorPageFragment;
@@ -45,6 +48,7 @@ import cn.net.talnelin.xcapp.main.dialog.FingerVerify;
 import cn.net.talnelin.xcapp.main.dialog.ForceKtDialog;
 import cn.net.talnelin.xcapp.main.push.PushReceiver;
 import cn.net.talnelin.xcapp.web.activity.WebActivity;
+import cn.net.talnelin.xcapp.web.activity.WebActivityTest;
 import cn.net.talnelin.yto_abconfig.ABConfigManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -122,6 +126,11 @@ public class MainActivityTest {
         // The web tab loads its page from the H5 address with the menu's title.
         WebFragment web = (WebFragment) fragment(1);
         assertEquals("工单", ((TextView) web.getView().findViewById(R.id.tv_title)).getText().toString());
+        // Its page may not open a page of another site, which would be handed the tokens.
+        ViewGroup pages = web.getView().findViewById(R.id.flyt_root);
+        BridgeWebView page = (BridgeWebView) pages.getChildAt(0);
+        WebActivityTest.post(page, "newWebView", "{\"url\":\"http://127.0.0.2:" + StubServer.PORT + "/pages/other\"}", null);
+        assertSame(page, pages.getChildAt(0));
 
         EventBus.getDefault().post(new JumpMenuTab(3));
         assertEquals(3, tabs.getCurrentTab());

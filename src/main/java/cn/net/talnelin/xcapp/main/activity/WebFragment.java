@@ -408,7 +408,9 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
         return (data, callBackFunction) -> {
             NewWebViewEntity entity = new Gson().fromJson(data, new TypeToken<NewWebViewEntity>() {
             }.getType());
-            createWebView(entity.getUrl());
+            if (entity.isSameOrigin(mWebView.getUrl())) {
+                createWebView(entity.getUrl());
+            }
         };
     }
 

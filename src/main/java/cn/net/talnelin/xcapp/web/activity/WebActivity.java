@@ -536,7 +536,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         return (data, function) -> {
             NewWebViewEntity newWebViewEntity = new Gson().fromJson(data, new TypeToken<NewWebViewEntity>() {
             }.getType());
-            createWebView(newWebViewEntity.getUrl());
+            if (newWebViewEntity.isSameOrigin(mWebView.getUrl())) {
+                createWebView(newWebViewEntity.getUrl());
+            }
         };
     }
 

@@ -454,7 +454,9 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
             }.getType();
             NewWebViewEntity newWebViewEntity = gson.fromJson(data, type);
 
-            createWebView(newWebViewEntity.getUrl());
+            if (newWebViewEntity.isSameOrigin(mWebView.getUrl())) {
+                createWebView(newWebViewEntity.getUrl());
+            }
         };
     }
 

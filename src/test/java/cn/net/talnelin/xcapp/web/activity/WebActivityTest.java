@@ -148,6 +148,8 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         BridgeWebView page = (BridgeWebView) ((ViewGroup) web.findViewById(R.id.flyt_root)).getChildAt(0);
         assertEquals(PAGE, shadowOf(system(page)).getLastLoadedUrl());
+        post(page, "newWebView", "{\"url\":\"http://127.0.0.2:" + StubServer.PORT + "/pages/other\"}", null);
+        assertSame(page, ((ViewGroup) web.findViewById(R.id.flyt_root)).getChildAt(0));
     }
 
     @Test
@@ -260,9 +262,12 @@ public class WebActivityTest {
     }
 
     @Test
-    public void closePopsAStackedWebViewBeforeFinishing() throws Exception {
+    public void newWebViewStacksAPageOfTheSameSiteAndClosePopsIt() throws Exception {
         WebActivity web = open(PAGE, "").get();
         BridgeWebView first = page(web);
+        // A page of another site would be handed the tokens: it is not opened.
+        post(first, "newWebView", "{\"url\":\"http://127.0.0.2:" + StubServer.PORT + "/pages/other\"}", null);
+        assertSame(first, page(web));
         post(first, "newWebView", "{\"url\":\"" + PAGE + "?tab=2\"}", null);
         BridgeWebView second = page(web);
         assertNotEquals(first, second);
@@ -321,7 +326,8 @@ public class WebActivityTest {
     }
 
     /** The page posts one bridge message, as the page script does, after it has loaded. */
-    private static void post(BridgeWebView page, String handlerName, String data, String callbackId) throws Exception {
+    /** Posts a bridge call as the page's script does (the main screen's web tab uses it too). */
+    public static void post(BridgeWebView page, String handlerName, String data, String callbackId) throws Exception {
         android.webkit.WebView system = system(page);
         shadowOf(system).getWebViewClient().onPageFinished(system, shadowOf(system).getLastLoadedUrl());
         JsonObject message = new JsonObject();
