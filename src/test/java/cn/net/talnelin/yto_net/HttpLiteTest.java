@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 
 import cn.net.talnelin.stubserver.StubServer;
 import cn.net.talnelin.yto_net.exception.ApiRequestException;
 import cn.net.talnelin.yto_net.util.FactoryUtils;
+import cn.net.talnelin.yto_net.util.HttpUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -54,6 +57,13 @@ public class HttpLiteTest {
         missing.await();
         assertTrue(missing.failed);
         assertNull(missing.value);
+    }
+
+    /** Android 5.1 keeps a secure address secure. */
+    @Test
+    public void secureAddressStaysSecureOnOldAndroid() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        assertEquals("https://127.0.0.1/v1/info/sdk", HttpUtils.formatUri("https://127.0.0.1/v1/info/sdk"));
     }
 
     static class Result extends HttpLite.HttpCallback<String> {
