@@ -44,8 +44,9 @@ public class WidgetOrderService  extends Service {
             if(loginInfo!=null){
                 String result= NetworkUtil.getSync(ConstantURL.mUrls_widget+loginInfo.getUserCode(),null);
                 JSONObject json= JSONObject.parseObject(result);
-                // Only code 0 updates the views; any other code leaves them unchanged.
-                if(json.getIntValue("code")==0){
+                // Only code 0 updates the views; any other code, or a body that does not parse,
+                // leaves them unchanged.
+                if(json!=null && json.getIntValue("code")==0){
                     mWidgetBaseInfo=JSONObject.parseObject(json.getString("data"),WidgetBaseInfo.class);
                     //代办待接单 数量固定为0
                     mRemoteViews.setTextViewText(R.id.tv_daiban,"0");
