@@ -76,9 +76,9 @@ public class DialogManager {
     }
 
     /**
-     * Order comes from addDialog. Walking from the tail, a new dialog goes in front of the first
-     * entry with a lower priority. If no entry is lower, it is appended. For example, [5,3,1] plus
-     * 4 gives [5,3,4,1].
+     * Order comes from addDialog. Walking from the tail, a new dialog goes behind the first entry
+     * with the same or a higher priority. If every entry is lower, it goes to the head. For
+     * example, [5,3,1] plus 4 gives [5,4,3,1].
      */
     private ArrayList<DialogConstraintImp> dialogList = new ArrayList<>();
 
@@ -277,15 +277,15 @@ public class DialogManager {
             if (dialogConstraint == null) {
                 // Null entries met on the way back are dropped before the insert.
                 dialogList.remove(i);
-            } else if (dialogList.get(i).getPriority() - dialog.getPriority() < 0) {
-                dialogList.add(i, dialog);
+            } else if (dialogList.get(i).getPriority() - dialog.getPriority() >= 0) {
+                dialogList.add(i + 1, dialog);
                 isAddSuccess = true;
                 break;
             }
 
         }
         if (!isAddSuccess) {
-            dialogList.add(dialogList.size(), dialog);
+            dialogList.add(0, dialog);
         }
     }
 

@@ -43,6 +43,31 @@ public class DialogManagerTest {
         assertTrue(second.isShowing());
     }
 
+    /** A dialog of a higher priority shows before the lower ones queued ahead of it. */
+    @Test
+    public void higherPriorityDialogShowsBeforeLowerOnesQueuedEarlier() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommConfirmDialog shown = withPriority(activity, 5);
+        CommConfirmDialog high = withPriority(activity, 4);
+        shown.showDialogManager();
+        withPriority(activity, 1).showDialogManager();
+        withPriority(activity, 1).showDialogManager();
+        high.showDialogManager();
+
+        shown.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(high.isShowing());
+    }
+
+    private static CommConfirmDialog withPriority(Activity activity, int priority) {
+        return new CommConfirmDialog(activity) {
+            @Override
+            public int getPriority() {
+                return priority;
+            }
+        };
+    }
+
     /** A confirm queued from another screen shows there as a copy that keeps its text. */
     @Test
     public void queuedConfirmKeepsItsTextOnAnotherScreen() {
