@@ -32,6 +32,7 @@ import cn.net.talnelin.xcapp.base.utils.FunctionUtils;
 import cn.net.talnelin.xcapp.content.aachartcorelib.aachartcreator.AAChartView;
 import cn.net.talnelin.xcapp.content.databinding.FragmentMenuHomeBinding;
 import cn.net.talnelin.xcapp.content.fragment.HomePageFragment;
+import cn.net.talnelin.xcapp.content.entity.HomeNewsInfo;
 import cn.net.talnelin.xcapp.content.fragment.HomePageNewsFragment;
 import cn.net.talnelin.xcapp.content.util.FreeOtpSpUtil;
 import cn.net.talnelin.xcapp.web.activity.WebActivity;
@@ -203,6 +204,20 @@ public class HomePageFragmentTest {
         await(() -> newsPages(home).size() == 2 && !newsPages(home).contains(before.get(0)) ? true : null);
         assertFalse(newsPages(home).contains(before.get(1)));
         assertEquals(List.of("年终总结大会召开", "新数据中心启用", "十一月运营简报"), newsTitles(home));
+    }
+
+    /** A news page that the system recreates (after a rotation, say) still lists its news. */
+    @Test
+    public void recreatedNewsPageStillListsItsNews() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        HomeNewsInfo news = new HomeNewsInfo();
+        news.setAnnounceName("年终总结大会召开");
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomePageNewsFragment.getInstance(new ArrayList<>(List.of(news)))).commitNow();
+        controller.recreate();
+        Fragment page = controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, findFirst(page.getView(), RecyclerView.class).getAdapter().getItemCount());
     }
 
     @Test

@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.net.talnelin.common.utils.FingerVerifyManager;
 import cn.net.talnelin.common.utils.SPUtils;
@@ -134,6 +136,20 @@ public class MainActivityTest {
 
         EventBus.getDefault().post(new JumpMenuTab(3));
         assertEquals(3, tabs.getCurrentTab());
+    }
+
+    /** A web tab that the system recreates (after a rotation, say) loads its page again. */
+    @Test
+    public void recreatedWebTabLoadsItsPageAgain() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, WebFragment.newInstance("/pages/tabBar/workorder", true, "工单", false)).commitNow();
+        host.recreate();
+        idle();
+        View tab = host.get().getSupportFragmentManager().getFragments().get(0).getView();
+        BridgeWebView page = (BridgeWebView) ((ViewGroup) tab.findViewById(R.id.flyt_root)).getChildAt(0);
+        assertEquals(ConstantURL.BASE_URL_SIT_h5 + "/pages/tabBar/workorder", page.getUrl());
+        host.pause().stop().destroy();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package cn.net.talnelin.xcapp.content.entity;
 
+import java.io.Serializable;
+
 /**
  * Announcement entry shown in a HomeBottomTab list. announceId and readStatus are ints that start
  * at 0 when never set.
  */
-public class HomeNewsInfo {
+public class HomeNewsInfo implements Serializable {
 
 	private int announceId;
 	private int readStatus;

@@ -11,6 +11,7 @@ import cn.net.talnelin.xcapp.content.databinding.FragmentHomeNewsBinding;
 import cn.net.talnelin.xcapp.content.entity.HomeNewsInfo;
 import cn.net.talnelin.xcapp.content.viewmodel.HomeNewsModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,12 +19,16 @@ import java.util.List;
  */
 public class HomePageNewsFragment extends BaseFragment<FragmentHomeNewsBinding, HomeNewsModel> {
 
+    private static final String KEY_NEWS = "news";
     private List<HomeNewsInfo> mNews;
 
     public static HomePageNewsFragment getInstance(List<HomeNewsInfo> homeNewsInfoList) {
         HomePageNewsFragment fragment = new HomePageNewsFragment();
-        // The list is kept in a plain field, not in arguments. A fragment the system recreates
-        // through the no-argument constructor therefore has null here.
+        // The arguments keep a copy of the list for a fragment the system recreates through the
+        // no-argument constructor, whose field is null.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(KEY_NEWS, new ArrayList<>(homeNewsInfoList));
+        fragment.setArguments(arguments);
         fragment.mNews = homeNewsInfoList;
         return fragment;
     }
@@ -47,7 +52,11 @@ public class HomePageNewsFragment extends BaseFragment<FragmentHomeNewsBinding, 
     @Override
     public void initData() {
         super.initData();
-        // Hands the list given to getInstance straight to the adapter.
+        // Hands the list given to getInstance to the adapter; a recreated fragment takes it from
+        // its arguments.
+        if (mNews == null) {
+            mNews = (List<HomeNewsInfo>) getArguments().getSerializable(KEY_NEWS);
+        }
         viewModel.newsAdapter.setNewInstance(mNews);
     }
 

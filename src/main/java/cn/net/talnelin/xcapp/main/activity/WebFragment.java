@@ -169,6 +169,8 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
         }
         web.showTitleBar = true;
         web.title = title;
+        bundle.putString("defaultUrl", web.defaultUrl);
+        bundle.putString("title", title);
         web.setArguments(bundle);
         return web;
     }
@@ -177,6 +179,8 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
         WebFragment webFragment = newInstance(url, title);
         webFragment.showTitleBar = isHide;
         webFragment.showEdit = isShowEdit;
+        webFragment.getArguments().putBoolean("showTitleBar", isHide);
+        webFragment.getArguments().putBoolean("showEdit", isShowEdit);
         return webFragment;
     }
 
@@ -193,6 +197,14 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
     public void initData() {
         super.initData();
         EventBus.getDefault().register(this);
+        // A fragment the system recreates through the no-argument constructor takes its page from
+        // the arguments.
+        if (defaultUrl == null && getArguments() != null) {
+            defaultUrl = getArguments().getString("defaultUrl");
+            title = getArguments().getString("title");
+            showTitleBar = getArguments().getBoolean("showTitleBar", true);
+            showEdit = getArguments().getBoolean("showEdit");
+        }
         useWebTitle = true;
         if (!showTitleBar) {
             binding.reTitlebar.setVisibility(View.GONE);
