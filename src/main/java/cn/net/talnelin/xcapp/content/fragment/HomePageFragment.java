@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseFragment<FragmentMenuHomeBinding, Home
         titlelist.add(homeBottomTab.getColumnName());
         List<HomeNewsInfo> tabs = homeBottomTab.getAnnounces();
         if (tabs.size() > 3) {
-            tabs.subList(0, 4);
+            homeBottomTab.setAnnounces(tabs.subList(0, 4));
         }
         for (HomeNewsInfo homeNewsInfo : homeBottomTab.getAnnounces()) {
             homeNewsInfo.setSectionCode(homeBottomTab.getSectionCode());
