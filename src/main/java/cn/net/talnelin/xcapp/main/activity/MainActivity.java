@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         } else if (bundle != null && bundle.getString("jumpinfo")!=null) {
             String jumpinfo = bundle.getString("jumpinfo");
             String mUrl = bundle.getString("mUrl");
-            MyThreadPool.getInstance().execute(()->{
+            runOnUiThread(()->{
                 if (WeightsJumpType.DAIBAN.equals(jumpinfo)) {
                     binding.tlTab.setCurrentTab(2);
                 } else if (WeightsJumpType.GONGDAN.equals(jumpinfo)) {
