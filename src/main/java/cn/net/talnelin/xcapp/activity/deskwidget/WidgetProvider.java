@@ -80,6 +80,9 @@ public class WidgetProvider extends AppWidgetProvider{
                     return;
                 }
                 AppWidgetManager instance = AppWidgetManager.getInstance(context);
+                // The rebuild starts from new views, so the actions of earlier pushes are not sent
+                // again.
+                CommRemoteViews.renewInstance(context);
                 // Ids are read from the manager, not from the intent, so every placed instance is
                 // rebuilt, not only those named in the broadcast.
                 int[] appWidgetIds = instance.getAppWidgetIds(new ComponentName(context, WidgetProvider.class));

@@ -71,6 +71,19 @@ public class CommRemoteViews extends RemoteViews {
         return manager;
     }
 
+    /**
+     * Puts a new instance in place of the shared one and keeps the loaded counts. A RemoteViews
+     * only adds actions, so each push of the old instance would send every earlier action again.
+     */
+    public static CommRemoteViews renewInstance(Context mContext) {
+        synchronized (CommRemoteViews.class) {
+            CommRemoteViews views = new CommRemoteViews(mContext);
+            views.mWidgetBaseInfo = manager == null ? null : manager.mWidgetBaseInfo;
+            manager = views;
+            return views;
+        }
+    }
+
     public CommRemoteViews(Context context) {
         super(context.getPackageName(), R.layout.widget_layout);
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -23,6 +24,7 @@ import cn.net.talnelin.xcapp.activity.widget.CommTaskRemoteViews;
 import cn.net.talnelin.xcapp.base.entity.LoginInfo;
 import cn.net.talnelin.xcapp.base.entity.UserInfoSeriable;
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
+import cn.net.talnelin.xcapp.base.utils.FunctionUtils;
 import cn.net.talnelin.xcapp.content.util.FreeOtpSpUtil;
 
 import com.google.gson.Gson;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -62,6 +65,8 @@ public class DeskWidgetsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         UserInfoSeriable.getInstance().setmLoginInfo(new Gson().fromJson("{\"userCode\":\"10001\"}", LoginInfo.class));
+        // The provider drops an update within a second of the last one.
+        ReflectionHelpers.setStaticField(FunctionUtils.class, "lastClickTime", 0L);
     }
 
     @Test
@@ -104,6 +109,27 @@ public class DeskWidgetsTest {
         }
         assertEquals(SplashActivity.class.getName(), click(widget, R.id.iv_logo).getComponent().getClassName());
         assertNull(click(widget, R.id.iv_logo).getStringExtra("jumpinfo"));
+    }
+
+    /** Each update pushes the counts widget's views anew, not with the actions of all earlier pushes. */
+    @Test
+    public void repeatedUpdatesPushViewsOfTheSameSize() throws Exception {
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_layout);
+        // With the server down, so that no counts are kept for the other tests.
+        StubServer.stop();
+        int[] sizes = new int[2];
+        for (int i = 0; i < sizes.length; i++) {
+            ReflectionHelpers.setStaticField(FunctionUtils.class, "lastClickTime", 0L);
+            app.sendBroadcast(new Intent(WidgetProvider.ACTION_WIDGET_UPDATE).setPackage(app.getPackageName()));
+            shadowOf(Looper.getMainLooper()).idle();
+            loaded(CommRemoteViews.getInstance(app), R.id.refresh_button);
+            Parcel parcel = Parcel.obtain();
+            CommRemoteViews.getInstance(app).writeToParcel(parcel, 0);
+            sizes[i] = parcel.dataSize();
+            parcel.recycle();
+        }
+        StubServer.start();
+        assertEquals(sizes[0], sizes[1]);
     }
 
     @Test
