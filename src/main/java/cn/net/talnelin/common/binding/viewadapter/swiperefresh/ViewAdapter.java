@@ -32,11 +32,14 @@ public class ViewAdapter {
     }
 
     /**
-     * Turns load-more on or off; pulling up runs the command without argument.
+     * Turns load-more on or off (a null value leaves it to the layout, which turns it on with a
+     * command); pulling up runs the command without argument.
      */
     @BindingAdapter(value = {"onLoadMoreCommand", "enableLoadMore"}, requireAll = false)
-    public static void onLoadMoreCommand(SmartRefreshLayout layout, final BindingCommand onLoadMoreCommand, boolean enableLoadMore) {
-        layout.setEnableLoadMore(enableLoadMore);
+    public static void onLoadMoreCommand(SmartRefreshLayout layout, final BindingCommand onLoadMoreCommand, Boolean enableLoadMore) {
+        if (enableLoadMore != null) {
+            layout.setEnableLoadMore(enableLoadMore);
+        }
         if (onLoadMoreCommand != null) {
             layout.setOnLoadMoreListener(refreshLayout -> onLoadMoreCommand.execute());
         }
