@@ -332,7 +332,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
         //获取deviceId
         webView.registerHandler("getDeviceID", new DeviceIdBridgeHandler(getActivity()));
         //跳转子界面
-        webView.registerHandler("TPXCAppJumpSubinterface", new CallToJumpHandler(getActivity()));
+        webView.registerHandler("TPXCAppJumpSubinterface", new CallToJumpHandler(getActivity(), webView));
         //添加原生拦截事件
         webView.registerHandler("TPXCAppBackArrow", new GetBackFinishWeb(getActivity()));
         //获取设备信息

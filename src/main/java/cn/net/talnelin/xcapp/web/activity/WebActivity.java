@@ -456,7 +456,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         //需要适配 TPXCAppBackArrowYKT--返回
         mWebView.registerHandler("TPXCAppBackArrowYKT", new YtoClassHandler(this));
         //TPXCAppJumpSubinterface--跳转子功能界面
-        mWebView.registerHandler("TPXCAppJumpSubinterface", new CallToJumpHandler(this));
+        mWebView.registerHandler("TPXCAppJumpSubinterface", new CallToJumpHandler(this, mWebView));
         //TPXCAppBackArrow-子应用返回上级界面，用于删除当前界面上一个webview--
         mWebView.registerHandler("TPXCAppBackArrow", new GetBackFinishWeb(this));
         //TPToGetDeviceInfo

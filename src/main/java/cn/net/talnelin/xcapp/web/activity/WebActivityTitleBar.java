@@ -382,7 +382,7 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
     private void registerHandler(BridgeWebView ytoWebView) {
         ytoWebView.registerHandler("getDeviceID", new DeviceIdBridgeHandler(WebActivityTitleBar.this));
         ytoWebView.registerHandler("TPXCAppBackArrowYKT", new YtoClassHandler(WebActivityTitleBar.this));
-        ytoWebView.registerHandler("TPXCAppJumpSubinterface", new CallToJumpHandler(WebActivityTitleBar.this));
+        ytoWebView.registerHandler("TPXCAppJumpSubinterface", new CallToJumpHandler(WebActivityTitleBar.this, ytoWebView));
         ytoWebView.registerHandler("TPXCAppBackArrow", new GetBackFinishWeb(WebActivityTitleBar.this));
         ytoWebView.registerHandler("TPToGetDeviceInfo", new DeviceInfoBridgeHandler(WebActivityTitleBar.this));
         ytoWebView.registerHandler("previewImages", new ImgPreviewBridgeHandler(WebActivityTitleBar.this));

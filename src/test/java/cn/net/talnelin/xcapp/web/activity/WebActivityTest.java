@@ -167,8 +167,11 @@ public class WebActivityTest {
     }
 
     @Test
-    public void relativeJumpOpensAWebScreenOnTheAppServer() throws Exception {
-        call(page(open(PAGE, "").get()), "TPXCAppJumpSubinterface", "{\"url\":\"/pages/workorder/detail?id=7\"}");
+    public void relativeJumpOpensAWebScreenOnTheAppServerAndAnotherSiteNone() throws Exception {
+        BridgeWebView page = page(open(PAGE, "").get());
+        call(page, "TPXCAppJumpSubinterface", "{\"url\":\"http://127.0.0.2:" + StubServer.PORT + "/pages/other\"}");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        call(page, "TPXCAppJumpSubinterface", "{\"url\":\"/pages/workorder/detail?id=7\"}");
         Intent next = await(shadowOf(app)::getNextStartedActivity);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ConstantURL.BASE_URL_SIT_l + "/pages/workorder/detail?id=7", next.getStringExtra("WEB_VIEW_BASE_URL"));

@@ -6,7 +6,9 @@ import android.util.Log;
 
 import cn.net.talnelin.xcapp.base.global.ConstantURL;
 import cn.net.talnelin.xcapp.base.web.entity.BaseCallBackData;
+import cn.net.talnelin.xcapp.base.web.entity.NewWebViewEntity;
 import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeHandler;
+import cn.net.talnelin.xcapp.base.web.jsbridge.BridgeWebView;
 import cn.net.talnelin.xcapp.base.web.jsbridge.CallBackFunction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,15 +25,25 @@ public class CallToJumpHandler implements BridgeHandler {
     private static final String TAG = "CallToJumpHandler";
     private final Activity activity;
     private final BaseCallBackData<Object> callBackData;
+    private final BridgeWebView webView;
 
     public CallToJumpHandler(Activity activity) {
+        this(activity, (BridgeWebView) null);
+    }
+
+    /**
+     * webView is the page that asks: an absolute address opens only on its site.
+     */
+    public CallToJumpHandler(Activity activity, BridgeWebView webView) {
         this.activity = activity;
         this.callBackData = null;
+        this.webView = webView;
     }
 
     public CallToJumpHandler(Activity activity, BaseCallBackData<Object> callBackData) {
         this.activity = activity;
         this.callBackData = callBackData;
+        this.webView = null;
     }
 
     @Override
@@ -58,6 +70,10 @@ public class CallToJumpHandler implements BridgeHandler {
             baseUrl = ConstantURL.BASE_URL_SIT_l + urlVar;
         } else {
             baseUrl = urlVar;
+            // The new screen hands its page the user's tokens, so another site is not opened.
+            if (webView != null && !new Gson().fromJson(data, NewWebViewEntity.class).isSameOrigin(webView.getUrl())) {
+                return;
+            }
         }
         bundle.putString("WEB_VIEW_BASE_URL", baseUrl);
         ARouter.getInstance().build("/web/WebActivity").with(bundle).navigation();
