@@ -420,7 +420,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebFragModel> 
         return (data, callBackFunction) -> {
             NewWebViewEntity entity = new Gson().fromJson(data, new TypeToken<NewWebViewEntity>() {
             }.getType());
-            if (entity.isSameOrigin(mWebView.getUrl())) {
+            if (NewWebViewEntity.isSameOrigin(entity.getUrl(), mWebView.getUrl())) {
                 createWebView(entity.getUrl());
             }
         };

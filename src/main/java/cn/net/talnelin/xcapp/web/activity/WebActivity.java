@@ -536,7 +536,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         return (data, function) -> {
             NewWebViewEntity newWebViewEntity = new Gson().fromJson(data, new TypeToken<NewWebViewEntity>() {
             }.getType());
-            if (newWebViewEntity.isSameOrigin(mWebView.getUrl())) {
+            if (NewWebViewEntity.isSameOrigin(newWebViewEntity.getUrl(), mWebView.getUrl())) {
                 createWebView(newWebViewEntity.getUrl());
             }
         };

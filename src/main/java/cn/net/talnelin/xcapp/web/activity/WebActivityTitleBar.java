@@ -454,7 +454,7 @@ public class WebActivityTitleBar extends BaseActivity<ActivityWebtitlebarBinding
             }.getType();
             NewWebViewEntity newWebViewEntity = gson.fromJson(data, type);
 
-            if (newWebViewEntity.isSameOrigin(mWebView.getUrl())) {
+            if (NewWebViewEntity.isSameOrigin(newWebViewEntity.getUrl(), mWebView.getUrl())) {
                 createWebView(newWebViewEntity.getUrl());
             }
         };

@@ -71,7 +71,7 @@ public class CallToJumpHandler implements BridgeHandler {
         } else {
             baseUrl = urlVar;
             // The new screen hands its page the user's tokens, so another site is not opened.
-            if (webView != null && !new Gson().fromJson(data, NewWebViewEntity.class).isSameOrigin(webView.getUrl())) {
+            if (webView != null && !NewWebViewEntity.isSameOrigin(urlVar, webView.getUrl())) {
                 return;
             }
         }

@@ -14,10 +14,10 @@ public class NewWebViewEntity {
     }
 
     /**
-     * True when the url has the scheme, host and port of the page that asks: only such a page may
-     * be opened, since the new web view is handed the user's tokens.
+     * True when url has the scheme, host and port of the page that asks: only such a page may be
+     * opened by a page, since the new web view is handed the user's tokens.
      */
-    public boolean isSameOrigin(String pageUrl) {
+    public static boolean isSameOrigin(String url, String pageUrl) {
         Uri target = Uri.parse(String.valueOf(url));
         Uri page = Uri.parse(String.valueOf(pageUrl));
         return target.getHost() != null && target.getHost().equalsIgnoreCase(page.getHost())
